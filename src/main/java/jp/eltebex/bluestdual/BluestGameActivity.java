@@ -1,0 +1,26 @@
+package jp.eltebex.bluestdual;
+
+import jp.eltebex.bluestdualbase.AppFlags;
+import jp.eltebex.estive.android.Base;
+import jp.eltebex.estive.android.BluetoothGameActivity;
+
+public class BluestGameActivity extends BluetoothGameActivity {
+
+	private Base gameScene;
+
+	public BluestGameActivity() {
+		// Sound starts disabled and this device is set up as the multiplayer host.
+		gameScene = new AppFlags(this, getIntent(), false, true);
+	}
+
+	@Override
+	public Base getBase() {
+		return gameScene;
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+	}
+
+}

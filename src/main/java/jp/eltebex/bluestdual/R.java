@@ -1,0 +1,4 @@
+package jp.eltebex.bluestdual;
+
+public final class R {
+}

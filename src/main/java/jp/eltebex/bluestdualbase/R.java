@@ -1,0 +1,4 @@
+package jp.eltebex.bluestdualbase;
+
+public final class R {
+}

@@ -1,0 +1,114 @@
+package jp.eltebex.bluestdualbase.actor;
+
+import jp.eltebex.bluestdualbase.data.PanelSpec;
+import jp.eltebex.bluestdualbase.scene.GameState;
+import jp.eltebex.estive.android.gl.render.Sprite;
+
+/**
+ * ステータスパネルのクラス。
+ */
+public class StatusPanel {
+
+    /** 表示有効フラグ。 */
+    public boolean visible;
+
+    public boolean dirty;
+
+    /** TEXTURE */
+    public Sprite texture;
+
+    public int currentFrame;
+
+    public int previousFrame;
+
+    /** 種類。 */
+    public int kind;
+
+    /** X座標。 */
+    public int x;
+
+    /** Y座標。 */
+    public int y;
+
+    public int extraParam;
+
+    /**
+     * 透明率（０＜＝無し　１＜　有り＞透明率)
+     */
+    public float alpha;
+    
+    public int offsetX;
+
+    public int offsetY;
+
+    /**
+     * コンストラクタ。
+     */
+    public StatusPanel() {
+        reset();
+    }
+
+    /**
+     * 各変数の値をリセットします。
+     */
+    public void reset() {
+        visible = false;
+        dirty = false;
+        texture = null;
+
+        currentFrame = 0;
+        kind = 0;
+        x = 0;
+        y = 0;
+        extraParam = 0;
+        previousFrame = 0;
+        alpha = 1.0f;
+        offsetX = 0;
+        offsetY = 0;
+    }
+
+    /**
+     * パネルの種類を設定します。
+     * 
+     * @param mode
+     *            種類。
+     */
+    public void setMode(int mode) {
+        // kind is set even when the frame does not change.
+        kind = mode;
+        int tableValue = 0;
+        switch (mode) {
+        // Mode 16 takes its frame from the link level. Two players in single mode always use level
+        // 0 and show no effect.
+        case 16:
+            if (GameState.playerCount == 2) {
+                if (GameState.isSingleMode()) {
+                    tableValue = PanelSpec.lookUpLinkedPanel(16, 0);
+                } else {
+                    tableValue = PanelSpec.lookUpLinkedPanel(16, GameState.linkLevel);
+                    // リンクレベル０の時はエフェクトを出す。
+                    if (GameState.linkLevel == 0) {
+                        GameState.spawnEffect(82, x + 30, y + 230, false, false);
+                    }
+                }
+            } else {
+                tableValue = PanelSpec.lookUpLinkedPanel(16, GameState.linkLevel);
+                // リンクレベル０の時はエフェクトを出す。
+                if (GameState.linkLevel == 0) {
+                    GameState.spawnEffect(82, x + 30, y + 230, false, false);
+                }
+            }
+            break;
+        default:
+            tableValue = PanelSpec.lookUpPanel(mode);
+            break;
+        }
+        // dirty is set only when the frame actually changes, and this class never clears it.
+        if (currentFrame != tableValue) {
+            currentFrame = tableValue;
+
+            dirty = true;
+
+        }
+    }
+}
