@@ -29,6 +29,12 @@ public class AppFlags extends Base {
 
     public static boolean soundEnabled = false;
     public static boolean multiplayerHost = false;
+    // Release settings: no debug unlocks, full screen shake, status shown, store links of the jp package.
+    public static boolean debug = false;
+    public static int debugMode = 0;
+    public static int effectLevel = 2;
+    public static boolean statusHidden = false;
+    public static boolean altPackage = false;
 
     private static ConnectionConfig cachedConfig;
 

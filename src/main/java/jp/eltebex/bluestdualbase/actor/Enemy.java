@@ -1,18 +1,16 @@
 package jp.eltebex.bluestdualbase.actor;
 
 import jp.eltebex.bluestdualbase.AppFlags;
-import jp.eltebex.bluestdualbase.audio.MessageQueue;
 import jp.eltebex.bluestdualbase.data.ParamTable;
-import jp.eltebex.bluestdualbase.data.ParamTableDefault;
-import jp.eltebex.bluestdualbase.data.ParameterTable;
 import jp.eltebex.bluestdualbase.data.ScoreRules;
 import jp.eltebex.bluestdualbase.data.Scroller;
 import jp.eltebex.bluestdualbase.battle.ActionExecutor;
-import jp.eltebex.bluestdualbase.pattern.EntityManager;
+import jp.eltebex.bluestdualbase.pattern.*;
 import jp.eltebex.bluestdualbase.save.GameSave;
+import jp.eltebex.bluestdualbase.sound.MessageQueue;
 import jp.eltebex.bluestdualbase.scene.GameState;
 import jp.eltebex.estive.android.gl.GLSurfaceViewManager;
-import jp.eltebex.estive.android.gl.render.Sprite;
+import jp.eltebex.estive.android.gl.sprite.Sprite;
 import jp.eltebex.estive.android.gl.render.util.ObjectArray;
 
 /**
@@ -21,15 +19,15 @@ import jp.eltebex.estive.android.gl.render.util.ObjectArray;
 public class Enemy {
 
     public int lockedTargetId;
-    public int timer;
+    public int lifetime;
     // 表示スプライト
-    public Sprite texture;
+    public Sprite sprite;
     public boolean loaded;
     // 発生元キャラ
     public BattleUnit target;
-    public ObjectArray parentNode;
-    public ObjectArray childNode;
-    public int flag;
+    public ObjectArray ownerList;
+    public ObjectArray hitList;
+    public int frame;
     // 終了時に移行するパターン番号
     public int pendingState;
     // 0 以下なら無効
@@ -50,9 +48,9 @@ public class Enemy {
     public int posY;
     public int prevX;
     public int prevY;
-    public int offsetX;
-    public int offsetY;
-    public float scale;
+    public int zoomOffsetX;
+    public int zoomOffsetY;
+    public float zoom;
     public int hitFlashTimer;
     public int velocityX;
 
@@ -75,7 +73,7 @@ public class Enemy {
     public int height;
     // 地形判定用の幅、高さ
     public int bodyWidth;
-    public int bodyHeight;
+    public int baseHeight;
     public int spawnDelay;
     public int queuedDelay;
 
@@ -88,6 +86,21 @@ public class Enemy {
     public boolean mirrorLocked;
     public float scaleFactor;
     public int extraValue;
+    public int kakuSa;
+    public int maxCount;
+    public boolean reverse;
+
+    public int type;
+    public int layer;
+    public int imageId;
+    public boolean imageChanged;
+    public float alpha;
+    public int screenX;
+    public int screenY;
+    public int drawWidth;
+    public int drawHeight;
+    public boolean grounded;
+    public boolean fixedDirection;
 
     /**
      * コンストラクタ。
@@ -131,10 +144,10 @@ public class Enemy {
         // Trial tables take precedence over useAltData. checkCollisions selects the table the same
         // way, and the two must stay in step.
         if (GameSave.isTrialActive()) {
-            param = ParameterTable.parameters[patternId];
+            param = ParamTable.parameters[patternId];
         } else {
-            if (!AppFlags.useAltData) {
-                param = ParamTableDefault.parameters[patternId];
+            if (!AppFlags.multiplayerHost) {
+                param = ParamTable.parameters[patternId];
             } else {
                 param = ParamTable.parameters[patternId];
             }
@@ -196,10 +209,10 @@ public class Enemy {
                         if (sb || !cur.heavy) {
 
                             // 当たり判定
-                            int p_min_x = cur.x - (cur.width / 2);
-                            int p_max_x = cur.x + (cur.width / 2);
-                            int p_min_y = cur.y - cur.height;
-                            int p_max_y = cur.y;
+                            int p_min_x = cur.posX - (cur.hitWidth / 2);
+                            int p_max_x = cur.posX + (cur.hitWidth / 2);
+                            int p_min_y = cur.posY - cur.height;
+                            int p_max_y = cur.posY;
                             // Comparisons are strict, so boxes that only touch at an edge do not
                             // hit. The target box is width wide, centred on x, and spans height
                             // above y.
@@ -207,14 +220,14 @@ public class Enemy {
                                     && max_y > p_min_y && min_y < p_max_y) {
                                 int score = 0;
                                 // 距離による吹き飛び量の補正（％）
-                                int correction = (1200 - Math.abs(Math.abs(posX) - Math.abs(cur.x))) / 12;
+                                int correction = (1200 - Math.abs(Math.abs(posX) - Math.abs(cur.posX))) / 12;
                                 // With param[5] 800 and correction 75, distX is 600. Integer
                                 // division truncates.
                                 int distX = param[5] * correction / 100;
                                 int distY = correction * param[6] / 100;
                                 int addboss = param[9];
                                 // Behavior 5 units take no knockback and no pushback.
-                                if (cur.behavior == 5) {
+                                if (cur.condition == 5) {
                                     addboss = 0;
                                     distX = distY = 0;
                                 }
@@ -223,19 +236,19 @@ public class Enemy {
                                     // A zero-damage pattern leaves targets of kind 1000 to 1999
                                     // unchanged here. Pushback, the hit effect and hit stop below
                                     // still apply to them.
-                                    if (dmg != 0 || cur.kind < 1000 || cur.kind > 1999) {
+                                    if (dmg != 0 || cur.actionFrame < 1000 || cur.actionFrame > 1999) {
                                         // hp before this hit. Kill counting and registerHit
                                         // outside trial depend on it, so hits on a target already
                                         // at 0 count no further kill.
                                         int badhp = cur.hp;
                                         int damageRate = 100;
                                         if (target == GameState.player1) {
-                                            damageRate = ScoreRules.getAttackRate(GameState.weaponModes[0],
-                                                    GameState.weaponLevels[0], false, cur.heavy);
+                                            damageRate = ScoreRules.getBoostRate(GameState.weaponType[0],
+                                                    GameState.playerAttack[0], false, cur.heavy);
                                         }
-                                        if (AppFlags.useAltData && target == GameState.player2) {
-                                            damageRate = ScoreRules.getAttackRate(GameState.weaponModes[1],
-                                                    GameState.weaponLevels[1], false, cur.heavy);
+                                        if (AppFlags.multiplayerHost && target == GameState.player2) {
+                                            damageRate = ScoreRules.getBoostRate(GameState.weaponType[1],
+                                                    GameState.playerAttack[1], false, cur.heavy);
                                         }
                                         // Percent scaling truncates: rate 150 with dmg 7 gives 10.
                                         // Player 2 rates apply only with useAltData.
@@ -243,13 +256,13 @@ public class Enemy {
                                         // A defending player with combo remaining takes only the
                                         // guard-rate share of the damage.
                                         if (cur == GameState.player1 && cur.comboCount > 0) {
-                                            damage = damage * ScoreRules.getGuardRate(GameState.weaponModes[0],
-                                                    GameState.weaponLevels[0]) / 100;
+                                            damage = damage * ScoreRules.getRecoveryRate(GameState.weaponType[0],
+                                                    GameState.playerAttack[0]) / 100;
                                         }
-                                        if (AppFlags.useAltData && cur == GameState.player2
+                                        if (AppFlags.multiplayerHost && cur == GameState.player2
                                                 && cur.comboCount > 0) {
-                                            damage = damage * ScoreRules.getGuardRate(GameState.weaponModes[1],
-                                                    GameState.weaponLevels[1]) / 100;
+                                            damage = damage * ScoreRules.getRecoveryRate(GameState.weaponType[1],
+                                                    GameState.playerAttack[1]) / 100;
                                         }
 
                                         // Zero or negative damage never raises hp.
@@ -265,17 +278,17 @@ public class Enemy {
                                                 // rank 2 kill scores 30, shows a popup and spawns
                                                 // object 4 200 left and 200 above the effect point,
                                                 // raised by half bodyHeight.
-                                                if (!AppFlags.useAltData) {
+                                                if (!AppFlags.multiplayerHost) {
                                                     Scroller.recordDefeat(cur);
                                                 }
                                                 GameSave.incPlayEnemyKill();
-                                                if (cur.rank == 2) {
+                                                if (cur.moveType == 2) {
                                                     score = 30;
                                                     GameState.showPopup(30, cur);
-                                                    GameState.spawnObject(4,
-                                                            cur.effectX - 200,
-                                                            cur.effectY
-                                                                    - (cur.bodyHeight / 2) - 200,
+                                                    GameState.spawnSprite(4,
+                                                            cur.posX - 200,
+                                                            cur.posY
+                                                                    - (cur.height / 2) - 200,
                                                             null);
                                                 }
                                             }
@@ -302,7 +315,7 @@ public class Enemy {
                                             }
                                         }
                                         if (chained) {
-                                            MessageQueue.playSound(35, cur.x, cur.y);
+                                            MessageQueue.playByDistance(35, cur.posX, cur.posY);
                                             cur.animFrame = st;
                                             // A flinch pushes with a third of distX. The sign
                                             // depends on whether the target's facing matches this
@@ -317,8 +330,8 @@ public class Enemy {
                                                 cur.velY += distY / 3;
                                             }
                                         } else if (falldown) {
-                                            MessageQueue.playSound(43, cur.x, cur.y);
-                                            cur.kind = 1011;
+                                            MessageQueue.playByDistance(43, cur.posX, cur.posY);
+                                            cur.actionFrame = 1011;
                                             cur.stateTimer = 8;
                                             cur.reset();
                                             // A nonzero score replaces hit stop with addScore
@@ -327,11 +340,11 @@ public class Enemy {
                                             score = 15;
                                             weaponSmash = true;
                                         } else {
-                                            MessageQueue.playSound(param[15], cur.x, cur.y);
+                                            MessageQueue.playByDistance(param[15], cur.posX, cur.posY);
                                             // The knock state is 1 plus param[11]. In
                                             // accumulateMode, velocities add to the target's
                                             // current ones instead of replacing them.
-                                            cur.kind = 1 + ke;
+                                            cur.actionFrame = 1 + ke;
                                             cur.reset();
                                             if (!GameState.accumulateMode) {
                                                 cur.velY = distY;
@@ -344,7 +357,7 @@ public class Enemy {
                                             // flag. velX gets -distX either way.
                                             if (be == 1) {
                                                 // 攻撃位置から外側へ吹き飛ばす
-                                                if (posX < cur.x) {
+                                                if (posX < cur.posX) {
                                                     cur.facingLeft = true;
                                                 } else {
                                                     cur.facingLeft = false;
@@ -387,32 +400,32 @@ public class Enemy {
                                                         ActionExecutor.addHit(0, damage);
                                                     }
                                                     if (badhp > 0) {
-                                                        GameState.registerHit(0, cur);
+                                                        GameState.addShot(0, cur);
                                                     }
                                                 } else {
                                                     if (badhp > 0) {
                                                         if (param[16] == 1) {
                                                             ActionExecutor.addHit(0, damage);
                                                         }
-                                                        GameState.registerHit(0, cur);
+                                                        GameState.addShot(0, cur);
                                                     }
                                                 }
                                             }
-                                            if (AppFlags.useAltData && target == GameState.player2) {
+                                            if (AppFlags.multiplayerHost && target == GameState.player2) {
                                                 ActionExecutor.addCharge(dmg, false);
                                                 if (GameSave.isTrialActive()) {
                                                     if (param[16] == 1) {
                                                         ActionExecutor.addHit(1, damage);
                                                     }
                                                     if (badhp > 0) {
-                                                        GameState.registerHit(1, cur);
+                                                        GameState.addShot(1, cur);
                                                     }
                                                 } else {
                                                     if (badhp > 0) {
                                                         if (param[16] == 1) {
                                                             ActionExecutor.addHit(1, damage);
                                                         }
-                                                        GameState.registerHit(1, cur);
+                                                        GameState.addShot(1, cur);
                                                     }
                                                 }
                                             }
@@ -420,14 +433,14 @@ public class Enemy {
                                             if (cur == GameState.player1) {
                                                 ActionExecutor.addDamage(0, dmg, true, false);
                                             }
-                                            if (AppFlags.useAltData && cur == GameState.player2) {
+                                            if (AppFlags.multiplayerHost && cur == GameState.player2) {
                                                 ActionExecutor.addDamage(1, dmg, true, false);
                                             }
                                         }
                                     }
                                 } else {
                                     // 攻撃位置から押し出すのみ
-                                    if (posX < cur.x) {
+                                    if (posX < cur.posX) {
                                         cur.velX += distX;
                                     } else {
                                         cur.velX += -distX;
@@ -443,7 +456,7 @@ public class Enemy {
                                 if (efN != 0) {
                                     int px = 0;
                                     int py = 0;
-                                    if (posX > cur.x) {
+                                    if (posX > cur.posX) {
                                         // The effect sits midway between the facing edges of the
                                         // two boxes. For example, min_x 100 and p_max_x 140 give
                                         // 120.
@@ -451,17 +464,17 @@ public class Enemy {
                                     } else {
                                         px = (max_x + p_min_x) / 2;
                                     }
-                                    if (posY > cur.y) {
+                                    if (posY > cur.posY) {
                                         py = (min_y + p_max_y) / 2;
                                     } else {
                                         py = (max_y + p_min_y) / 2;
                                     }
-                                    GameState.spawnEffect(efN, px, py, abV, true);
+                                    GameState.spawnEnemyAt(efN, px, py, abV, true);
                                 }
                                 // typeId 19 gets neither hit stop nor score. Hit stop only
                                 // lengthens timers, never shortens them, and is applied to this
                                 // object, its owner and the target.
-                                if (cur.typeId != 19) {
+                                if (cur.characterId != 19) {
                                     if (score == 0) {
                                         // ヒットストップ設定
                                         if (stunTimer < hitStop) {
@@ -503,9 +516,55 @@ public class Enemy {
     }
 
     /**
-     * 敵のステイタスを更新します。
+     * 種類ごとのパターンを実行します（通常フレームのみ）。
      */
     public void update() {
+        // Live objects enter this frame's hit list, which GameState tests and clears.
+        if (active > 0 && hitList != null) {
+            hitList.add(this);
+        }
+        // The type to pattern table is not in the sources, and no spawner in the tree uses these
+        // types: 201 to 220 are placeholders outside every type that is spawned.
+        switch (type) {
+        case 201: AimedShot.runPattern(this); break;
+        case 202: BurstShot.runPattern(this); break;
+        case 203: ChaseShot.runPattern(this); break;
+        case 204: ChaseShotMirror.runPattern(this); break;
+        case 205: HomingShot.runPattern(this); break;
+        case 206: HomingShotAlt.runPattern(this); break;
+        case 207: OrbitShot.runPattern(this); break;
+        case 208: ReverseShot.runPattern(this); break;
+        case 209: RingShot.runPattern(this); break;
+        case 210: SpiralShot.runPattern(this); break;
+        case 211: SpiralShotAlt.runPattern(this); break;
+        case 212: SweepShot.runPattern(this); break;
+        case 213: SweepShotBack.runPattern(this); break;
+        case 214: SweepShotBurst.runPattern(this); break;
+        case 215: SweepShotLeft.runPattern(this); break;
+        case 216: SweepShotNarrow.runPattern(this); break;
+        case 217: SweepShotRight.runPattern(this); break;
+        case 218: SweepShotWide.runPattern(this); break;
+        case 219: TimedVolley.runPattern(this); break;
+        case 220: WideShot.runPattern(this); break;
+        default:
+            // Without a pattern an object only lives out its lifetime. The sources hold no effect
+            // lengths, so everything but the stage marker (type 2) ends within 30 frames.
+            frame++;
+            if (type != 2 && lifetime > 30) {
+                lifetime = 30;
+            }
+            lifetime--;
+            if (lifetime <= 0) {
+                removeWhenFinished();
+            }
+            break;
+        }
+    }
+
+    /**
+     * 敵のステイタスを更新します。
+     */
+    public void updateLate() {
         // Stays true when the wall scan is clamped at a stage edge, which ends the object.
         boolean blocked = true;
         // Hit stop freezes the whole update. ignoreStun clears it at once instead.
@@ -544,8 +603,8 @@ public class Enemy {
                 // 回転運動
                 if (followsTarget) {
                     // Requires a non-null target.
-                    centerX = target.x;
-                    centerY = target.y;
+                    centerX = target.posX;
+                    centerY = target.posY;
                 }
                 // accelX and accelY are remainders drained into the angle (degrees) and the
                 // radius. Normally they drain all at once. In slow mode a 1/slowDivisor share
@@ -553,8 +612,8 @@ public class Enemy {
                 int adjangX = accelX;
                 int adjangY = accelY;
                 if (GameState.slowTimer > 0) {
-                    adjangX /= GameState.slowDivisor;
-                    adjangY /= GameState.slowDivisor;
+                    adjangX /= GameState.timeScale;
+                    adjangY /= GameState.timeScale;
                 }
                 orbitAngle += adjangX;
                 orbitSpeed += adjangY;
@@ -576,8 +635,8 @@ public class Enemy {
                 posX = (int) (Blen * cos) + centerX;
                 posY = (int) (sin * Blen) + centerY;
             } else if (followsTarget) {
-                posX = target.x;
-                posY = target.y;
+                posX = target.posX;
+                posY = target.posY;
             } else {
                 // 通常移動
                 if (mirrored) {
@@ -587,8 +646,8 @@ public class Enemy {
                 }
 
                 if (GameState.slowTimer > 0) {
-                    adjustX /= GameState.slowDivisor;
-                    adjustY /= GameState.slowDivisor;
+                    adjustX /= GameState.timeScale;
+                    adjustY /= GameState.timeScale;
                 }
                 // ステージ端を越えたら終了
                 if (tempX + (adjustX / 100) < 0) {
@@ -604,8 +663,8 @@ public class Enemy {
                         active = 0;
                     }
                 }
-                if (GameState.stageWidth < tempX + (adjustX / 100)) {
-                    adjustX = (GameState.stageWidth - tempX) * 100;
+                if (GameState.maxX < tempX + (adjustX / 100)) {
+                    adjustX = (GameState.maxX - tempX) * 100;
                     if (delayTimer > 0) {
                         pendingState = delayTimer;
                         delayTimer = 0;
@@ -621,23 +680,23 @@ public class Enemy {
                 posX = tempX;
                 // Terrain-following objects take y from the terrain and ignore speedY.
                 if (followsTerrain) {
-                    posY = GameState.terrainY(posX, posY);
+                    posY = GameState.getCellY(posX, posY);
                 } else {
                     posY = nextY;
                 }
                 if (GameState.slowTimer > 0) {
                     // Scales the divided step back up so the stored speed survives slow mode.
                     // Truncation loses the rest: 100 with divisor 3 becomes 99.
-                    speedX = GameState.slowDivisor * adjustX;
-                    speedY = adjustY * GameState.slowDivisor;
+                    speedX = GameState.timeScale * adjustX;
+                    speedY = adjustY * GameState.timeScale;
                 }
             }
             // groundY is sampled at tempX. That is the new x for normal moves but the old x for
             // orbiting or following objects. footY is half bodyHeight above posY.
             if (steering) {
                 // 地形との当たり判定
-                int floorY = GameState.groundY(tempX);
-                int footY = posY - bodyHeight / 2;
+                int floorY = GameState.getCellX(tempX);
+                int footY = posY - baseHeight / 2;
                 if (wallBounce) {
                     // 移動経路上の壁を探す
                     boolean hitWall;
@@ -652,7 +711,7 @@ public class Enemy {
                                 hitWall = false;
                                 break;
                             }
-                            if (footY >= GameState.groundY(scanX)) {
+                            if (footY >= GameState.getCellX(scanX)) {
                                 posX = scanX - bodyWidth / 2;
                                 hitWall = true;
                                 break;
@@ -672,7 +731,7 @@ public class Enemy {
                                 hitWall = false;
                                 break;
                             }
-                            if (footY >= GameState.groundY(scanX)) {
+                            if (footY >= GameState.getCellX(scanX)) {
                                 posX = scanX + bodyWidth / 2;
                                 hitWall = true;
                                 break;
@@ -682,8 +741,8 @@ public class Enemy {
                     }
                     if (posX - bodyWidth / 2 < 0) {
                         posX = bodyWidth / 2;
-                    } else if (posX + bodyWidth / 2 >= GameState.stageWidth) {
-                        posX = GameState.stageWidth - bodyWidth / 2;
+                    } else if (posX + bodyWidth / 2 >= GameState.maxX) {
+                        posX = GameState.maxX - bodyWidth / 2;
                     } else {
                         blocked = hitWall;
                     }
@@ -710,13 +769,13 @@ public class Enemy {
                 // 減速と重力
                 if (GameState.slowTimer > 0) {
                     if (!followsTerrain) {
-                        speedX = GameState.groundFactor * adjustX / 100 * GameState
-                                .slowDivisor;
+                        speedX = GameState.ratioB * adjustX / 100 * GameState
+                                .timeScale;
                     } else {
-                        speedX = GameState.airFactor * adjustX / 100 * GameState
-                                .slowDivisor;
+                        speedX = GameState.ratioA * adjustX / 100 * GameState
+                                .timeScale;
                     }
-                    speedY = 180 / GameState.slowDivisor + speedY;
+                    speedY = 180 / GameState.timeScale + speedY;
                 } else {
                     if (!followsTerrain) {
                         speedX = adjustX * 94 / 100;
@@ -743,10 +802,10 @@ public class Enemy {
         }
         int param[] = null;
         if (GameSave.isTrialActive()) {
-            param = ParameterTable.parameters[patternId];
+            param = ParamTable.parameters[patternId];
         } else {
-            if (!AppFlags.useAltData) {
-                param = ParamTableDefault.parameters[patternId];
+            if (!AppFlags.multiplayerHost) {
+                param = ParamTable.parameters[patternId];
             } else {
                 param = ParamTable.parameters[patternId];
             }
@@ -807,7 +866,7 @@ public class Enemy {
                 if ((max_x > ox0 && min_x < ox1)
                         && (max_y > oy0 && min_y < oy1)) {
                     // Effect 17 appears at the midpoint of the two positions.
-                    GameState.spawnEffect(17, (posX + eny.posX) / 2, (posY + eny.posY) / 2, false, true);
+                    GameState.spawnEnemyAt(17, (posX + eny.posX) / 2, (posY + eny.posY) / 2, false, true);
                     // The other object switches to its queued pattern and is marked escaped.
                     // Escaped objects survive later hits.
                     if (eny.delayTimer > 0) {
@@ -852,8 +911,8 @@ public class Enemy {
         // the same defaults.
         lockedTargetId = 0;
         target = null;
-        parentNode = null;
-        childNode = null;
+        ownerList = null;
+        hitList = null;
         pendingState = 0;
         active = 0;
         gravityEnabled = false;
@@ -863,19 +922,19 @@ public class Enemy {
         escaped = false;
         followsTerrain = false;
         delayTimer = 0;
-        flag = 0;
-        timer = 0;
+        frame = 0;
+        lifetime = 0;
         posX = 0;
         posY = 0;
         prevX = 0;
         prevY = 0;
-        offsetX = 0;
-        offsetY = 0;
-        scale = 1.0F;
+        zoomOffsetX = 0;
+        zoomOffsetY = 0;
+        zoom = 1.0F;
         hitFlashTimer = 0;
         velocityX = 0;
         bodyWidth = 0;
-        bodyHeight = 0;
+        baseHeight = 0;
         spawnDelay = 0;
         queuedDelay = 0;
         width = 0;
@@ -898,8 +957,8 @@ public class Enemy {
         ignoreStun = false;
         extraValue = 0;
         // Only a non-null sprite is released.
-        if (texture != null) {
-            GLSurfaceViewManager.releaseSprite(texture);
+        if (sprite != null) {
+            GLSurfaceViewManager.releaseSprite(sprite);
         }
         loaded = false;
     }

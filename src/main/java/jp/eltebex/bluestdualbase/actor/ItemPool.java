@@ -26,7 +26,7 @@ public class ItemPool extends ObjectPool {
     @Override
     protected void fill() {
         for (int i = 0; i < getCapacity(); i++) {
-            getAvailable().add(new Item());
+            getAvailable().add(new Sprite());
         }
     }
 
@@ -35,7 +35,7 @@ public class ItemPool extends ObjectPool {
      */
     @Override
     public void release(Object data) {
-        ((Item) data).reset();
+        ((Sprite) data).reset();
         super.release(data);
     }
 

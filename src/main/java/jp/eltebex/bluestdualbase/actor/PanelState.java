@@ -1,6 +1,6 @@
 package jp.eltebex.bluestdualbase.actor;
 
-import jp.eltebex.estive.android.gl.render.Sprite;
+import jp.eltebex.estive.android.gl.sprite.Sprite;
 
 /**
  * ステータスパネルのクラス。
@@ -10,12 +10,12 @@ public class PanelState {
     /** 表示有効フラグ。 */
     public boolean visible;
 
-    public boolean dirty;
+    public boolean imageChanged;
 
     /** TEXTURE */
-    public Sprite texture;
+    public Sprite sprite;
 
-    public int currentFrame;
+    public int imageId;
 
     public int previousFrame;
 
@@ -35,9 +35,11 @@ public class PanelState {
      */
     public float alpha;
 
-    public int offsetX;
+    public float zoom;
 
-    public int offsetY;
+    public int zoomOffsetX;
+
+    public int zoomOffsetY;
 
     /**
      * コンストラクタ。
@@ -53,18 +55,18 @@ public class PanelState {
         // Same defaults as StatusPanel.reset: hidden, not dirty, frame 0, alpha 1.0. The texture
         // reference is dropped, not released.
         visible = false;
-        dirty = false;
-        texture = null;
+        imageChanged = false;
+        sprite = null;
 
-        currentFrame = 0;
+        imageId = 0;
         kind = 0;
         x = 0;
         y = 0;
         extraParam = 0;
         previousFrame = 0;
         alpha = 1.0f;
-        offsetX = 0;
-        offsetY = 0;
+        zoomOffsetX = 0;
+        zoomOffsetY = 0;
     }
 
 }

@@ -1,8 +1,10 @@
 package jp.eltebex.bluestdualbase.actor;
 
+import jp.eltebex.bluestdualbase.AppFlags;
 import jp.eltebex.bluestdualbase.data.PanelSpec;
+import jp.eltebex.bluestdualbase.save.GameSave;
 import jp.eltebex.bluestdualbase.scene.GameState;
-import jp.eltebex.estive.android.gl.render.Sprite;
+import jp.eltebex.estive.android.gl.sprite.Sprite;
 
 /**
  * ステータスパネルのクラス。
@@ -12,12 +14,12 @@ public class StatusPanel {
     /** 表示有効フラグ。 */
     public boolean visible;
 
-    public boolean dirty;
+    public boolean imageChanged;
 
     /** TEXTURE */
-    public Sprite texture;
+    public Sprite sprite;
 
-    public int currentFrame;
+    public int imageId;
 
     public int previousFrame;
 
@@ -37,9 +39,16 @@ public class StatusPanel {
      */
     public float alpha;
     
-    public int offsetX;
+    public float zoom;
 
-    public int offsetY;
+    /** ワールド座標。 */
+    public int worldX;
+
+    public int worldY;
+
+    public int zoomOffsetX;
+
+    public int zoomOffsetY;
 
     /**
      * コンストラクタ。
@@ -53,18 +62,18 @@ public class StatusPanel {
      */
     public void reset() {
         visible = false;
-        dirty = false;
-        texture = null;
+        imageChanged = false;
+        sprite = null;
 
-        currentFrame = 0;
+        imageId = 0;
         kind = 0;
         x = 0;
         y = 0;
         extraParam = 0;
         previousFrame = 0;
         alpha = 1.0f;
-        offsetX = 0;
-        offsetY = 0;
+        zoomOffsetX = 0;
+        zoomOffsetY = 0;
     }
 
     /**
@@ -73,7 +82,7 @@ public class StatusPanel {
      * @param mode
      *            種類。
      */
-    public void setMode(int mode) {
+    public void setType(int mode) {
         // kind is set even when the frame does not change.
         kind = mode;
         int tableValue = 0;
@@ -81,21 +90,21 @@ public class StatusPanel {
         // Mode 16 takes its frame from the link level. Two players in single mode always use level
         // 0 and show no effect.
         case 16:
-            if (GameState.playerCount == 2) {
-                if (GameState.isSingleMode()) {
+            if (AppFlags.multiplayerHost) {
+                if (GameSave.isVersus()) {
                     tableValue = PanelSpec.lookUpLinkedPanel(16, 0);
                 } else {
                     tableValue = PanelSpec.lookUpLinkedPanel(16, GameState.linkLevel);
                     // リンクレベル０の時はエフェクトを出す。
                     if (GameState.linkLevel == 0) {
-                        GameState.spawnEffect(82, x + 30, y + 230, false, false);
+                        GameState.spawnEnemyAt(82, x + 30, y + 230, false, false);
                     }
                 }
             } else {
                 tableValue = PanelSpec.lookUpLinkedPanel(16, GameState.linkLevel);
                 // リンクレベル０の時はエフェクトを出す。
                 if (GameState.linkLevel == 0) {
-                    GameState.spawnEffect(82, x + 30, y + 230, false, false);
+                    GameState.spawnEnemyAt(82, x + 30, y + 230, false, false);
                 }
             }
             break;
@@ -103,11 +112,11 @@ public class StatusPanel {
             tableValue = PanelSpec.lookUpPanel(mode);
             break;
         }
-        // dirty is set only when the frame actually changes, and this class never clears it.
-        if (currentFrame != tableValue) {
-            currentFrame = tableValue;
+        // imageChanged is set only when the frame actually changes, and this class never clears it.
+        if (imageId != tableValue) {
+            imageId = tableValue;
 
-            dirty = true;
+            imageChanged = true;
 
         }
     }

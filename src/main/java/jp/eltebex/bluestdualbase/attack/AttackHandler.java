@@ -8,7 +8,7 @@ import jp.eltebex.bluestdualbase.save.Bonus;
 import jp.eltebex.bluestdualbase.save.GameSave;
 import jp.eltebex.bluestdualbase.save.ScreenTransition;
 import jp.eltebex.bluestdualbase.battle.HudLayer;
-import jp.eltebex.bluestdualbase.sound.Bgm;
+import jp.eltebex.bluestdualbase.sound.MessageQueue;
 
 /**
  * アクションコードに応じた処理を行う。
@@ -59,21 +59,21 @@ public class AttackHandler {
         case 2:
             // The unit must be player one in single-player mode, or either player in two-player
             // mode, compared by identity. Any other unit returns 0.
-            if ((bu == GameState.playerOne && !AppFlags.twoPlayer) ||
-                    ((bu == GameState.playerOne ||
-                    bu == GameState.playerTwo) && AppFlags.twoPlayer)) {
+            if ((bu == GameState.player1 && !AppFlags.multiplayerHost) ||
+                    ((bu == GameState.player1 ||
+                    bu == GameState.player2) && AppFlags.multiplayerHost)) {
                 // Units in states 401 to 499 get no sound or change but still return 2. State 400
                 // itself passes, so a repeat hit replays the sound.
-                if (bu.state <= 400 || bu.state >= 500) {
-                    Bgm.play(22, 1.0f);
+                if (bu.actionFrame <= 400 || bu.actionFrame >= 500) {
+                    MessageQueue.setVolume(22, 1.0f);
                     // Only phase-0 units of kind 21 to 24 are deactivated.
-                    if (bu.phase == 0 && (
-                            bu.kind == 21 ||
-                            bu.kind == 22 ||
-                            bu.kind == 23 ||
-                            bu.kind == 24)) {
+                    if (bu.action == 0 && (
+                            bu.characterId == 21 ||
+                            bu.characterId == 22 ||
+                            bu.characterId == 23 ||
+                            bu.characterId == 24)) {
                         bu.active = false;
-                        bu.state = 400;
+                        bu.actionFrame = 400;
                     }
                 }
                 r = 2;
@@ -82,18 +82,18 @@ public class AttackHandler {
 
         case 3:
             // Same handling as action 2.
-            if ((bu == GameState.playerOne && !AppFlags.twoPlayer) ||
-                    ((bu == GameState.playerOne ||
-                    bu == GameState.playerTwo) && AppFlags.twoPlayer)) {
-                if (bu.state <= 400 || bu.state >= 500) {
-                    Bgm.play(22, 1.0f);
-                    if (bu.phase == 0 && (
-                            bu.kind == 21 ||
-                            bu.kind == 22 ||
-                            bu.kind == 23 ||
-                            bu.kind == 24)) {
+            if ((bu == GameState.player1 && !AppFlags.multiplayerHost) ||
+                    ((bu == GameState.player1 ||
+                    bu == GameState.player2) && AppFlags.multiplayerHost)) {
+                if (bu.actionFrame <= 400 || bu.actionFrame >= 500) {
+                    MessageQueue.setVolume(22, 1.0f);
+                    if (bu.action == 0 && (
+                            bu.characterId == 21 ||
+                            bu.characterId == 22 ||
+                            bu.characterId == 23 ||
+                            bu.characterId == 24)) {
                         bu.active = false;
-                        bu.state = 400;
+                        bu.actionFrame = 400;
                     }
                 }
                 r = 2;
@@ -101,24 +101,24 @@ public class AttackHandler {
             break;
 
         case 4: {
-            if ((bu == GameState.playerOne && !AppFlags.twoPlayer) ||
-                    ((bu == GameState.playerOne ||
-                    bu == GameState.playerTwo ) && AppFlags.twoPlayer)) {
+            if ((bu == GameState.player1 && !AppFlags.multiplayerHost) ||
+                    ((bu == GameState.player1 ||
+                    bu == GameState.player2 ) && AppFlags.multiplayerHost)) {
                 // Skipped while state is 301 to 349 or the unit is already launched. Setting
                 // launched allows only one launch until the flag is cleared.
-                if ((bu.state <= 300 || bu.state >= 350) && bu.launched == false) {
-                    Bgm.play(2, 1.0f);
-                    if (bu.kind == 21 ||
-                            bu.kind == 22 ||
-                            bu.kind == 23 ||
-                            bu.kind == 24) {
+                if ((bu.actionFrame <= 300 || bu.actionFrame >= 350) && bu.launched == false) {
+                    MessageQueue.setVolume(2, 1.0f);
+                    if (bu.characterId == 21 ||
+                            bu.characterId == 22 ||
+                            bu.characterId == 23 ||
+                            bu.characterId == 24) {
                         bu.velX = 1800;
                         bu.velY = -4500;
                         bu.launched = true;
-                        if (bu.phase == 1)
-                            bu.state = 900;
+                        if (bu.action == 1)
+                            bu.actionFrame = 900;
                         else
-                            bu.state = 0;
+                            bu.actionFrame = 0;
                     }
                 }
                 r = 2;
@@ -127,10 +127,10 @@ public class AttackHandler {
         break;
 
         case 8:
-            if ((bu == GameState.playerOne && !AppFlags.twoPlayer) ||
-                    ((bu == GameState.playerOne ||
-                    bu == GameState.playerTwo) && AppFlags.twoPlayer)) {
-                Bgm.play(30, 1.0f);
+            if ((bu == GameState.player1 && !AppFlags.multiplayerHost) ||
+                    ((bu == GameState.player1 ||
+                    bu == GameState.player2) && AppFlags.multiplayerHost)) {
+                MessageQueue.setVolume(30, 1.0f);
                 // The angle steps by 90 degrees, so the eight sprites share four offsets of 120
                 // pixels: (0,120), (-120,0), (0,-120), (120,0), each used twice. The delays are
                 // staggered from 15 to 22.
@@ -138,14 +138,14 @@ public class AttackHandler {
                     double rad = Math.toRadians(i * 90 + 90);
                     int dx = (int)(Math.cos(rad) * 120.0);
                     int dy = (int)(Math.sin(rad) * 120.0);
-                    Sprite spr = GameState.spawnSprite(18, bu.x, bu.y - bu.height - 5, null);
+                    Sprite spr = GameState.spawnSprite(18, bu.posX, bu.posY - bu.height - 5, null);
                     // The target sits one third of the way from the HUD point to the unit. For
-                    // example, bu.x=30 and a reference of 300 give (30+600)/3 = 210.
-                    spr.targetX = dx + (bu.x + HudLayer.sceneCounter * 2) / 3;
-                    spr.targetY = dy + (bu.y + HudLayer.gaugeTop * 2) / 3;
+                    // example, bu.posX=30 and a reference of 300 give (30+600)/3 = 210.
+                    spr.targetX = dx + (bu.posX + HudLayer.sceneCounter * 2) / 3;
+                    spr.targetY = dy + (bu.posY + HudLayer.gaugeTop * 2) / 3;
                     spr.delay = 15 + i;
                     // spriteCount rises once per spawned sprite, 8 per action.
-                    GameState.spriteCount++;
+                    GameState.busyCount++;
                 }
                 r = 2;
             }
@@ -153,19 +153,19 @@ public class AttackHandler {
 
         case 9:
             // Same burst as action 8, with sprite type 19 aimed at gaugeTop2 and gaugeTop3.
-            if ((bu == GameState.playerOne && !AppFlags.twoPlayer) ||
-                    ((bu == GameState.playerOne ||
-                    bu == GameState.playerTwo) && AppFlags.twoPlayer)) {
-                Bgm.play(30, 1.0f);
+            if ((bu == GameState.player1 && !AppFlags.multiplayerHost) ||
+                    ((bu == GameState.player1 ||
+                    bu == GameState.player2) && AppFlags.multiplayerHost)) {
+                MessageQueue.setVolume(30, 1.0f);
                 for (int i = 0; i < 8; i++) {
                     double rad = Math.toRadians(i * 90 + 90);
                     int dx = (int)(Math.cos(rad) * 120.0);
                     int dy = (int)(Math.sin(rad) * 120.0);
-                    Sprite spr = GameState.spawnSprite(19, bu.x, bu.y - bu.height - 5, null);
-                    spr.targetX = dx + (bu.x + HudLayer.gaugeTop2 * 2) / 3;
-                    spr.targetY = dy + (bu.y + HudLayer.gaugeTop3 * 2) / 3;
+                    Sprite spr = GameState.spawnSprite(19, bu.posX, bu.posY - bu.height - 5, null);
+                    spr.targetX = dx + (bu.posX + HudLayer.gaugeTop2 * 2) / 3;
+                    spr.targetY = dy + (bu.posY + HudLayer.gaugeTop3 * 2) / 3;
                     spr.delay = 15 + i;
-                    GameState.spriteCount++;
+                    GameState.busyCount++;
                 }
                 r = 2;
             }
@@ -173,19 +173,19 @@ public class AttackHandler {
 
         case 10:
             // Same burst as action 8, with sprite type 20 aimed at gaugeEnd3 and gaugeEnd.
-            if ((bu == GameState.playerOne && !AppFlags.twoPlayer) ||
-                    ((bu == GameState.playerOne ||
-                    bu == GameState.playerTwo) && AppFlags.twoPlayer)) {
-                Bgm.play(30, 1.0f);
+            if ((bu == GameState.player1 && !AppFlags.multiplayerHost) ||
+                    ((bu == GameState.player1 ||
+                    bu == GameState.player2) && AppFlags.multiplayerHost)) {
+                MessageQueue.setVolume(30, 1.0f);
                 for (int i = 0; i < 8; i++) {
                     double rad = Math.toRadians(i * 90 + 90);
                     int dx = (int)(Math.cos(rad) * 120.0);
                     int dy = (int)(Math.sin(rad) * 120.0);
-                    Sprite spr = GameState.spawnSprite(20, bu.x, bu.y - bu.height - 5, null);
-                    spr.targetX = dx + (bu.x + HudLayer.gaugeEnd3 * 2) / 3;
-                    spr.targetY = dy + (bu.y + HudLayer.gaugeEnd * 2) / 3;
+                    Sprite spr = GameState.spawnSprite(20, bu.posX, bu.posY - bu.height - 5, null);
+                    spr.targetX = dx + (bu.posX + HudLayer.gaugeEnd3 * 2) / 3;
+                    spr.targetY = dy + (bu.posY + HudLayer.gaugeEnd * 2) / 3;
                     spr.delay = 15 + i;
-                    GameState.spriteCount++;
+                    GameState.busyCount++;
                 }
                 r = 2;
             }
@@ -194,16 +194,16 @@ public class AttackHandler {
         case 11:
             // Checks only the unit kind, not which player, and acts only when getLockTarget()
             // returns 65535.
-            if (bu.kind == 19) {
-                if (GameState.getLockTarget() == 65535) {
-                    Bgm.play(33, 1.0f);
-                    GameState.resetSkill();
-                    GameState.addEnergy(15);
+            if (bu.characterId == 19) {
+                if (GameState.getBossState() == 65535) {
+                    MessageQueue.setVolume(33, 1.0f);
+                    GameState.markStageCleared();
+                    GameState.setCountdown(15);
                     // Mode 15 with cue 12 when the current skill slot is the saved selection,
                     // otherwise mode 10.
-                    if (GameState.skillSlot == GameSave.getSelectedSkill()) {
+                    if (GameState.round == GameSave.getSelectedSkill()) {
                         ScreenTransition.setMode(12, 15);
-                        Bgm.playCue(12);
+                        MessageQueue.fadeOut(12);
                     } else {
                         ScreenTransition.setMode(12, 10);
                     }
@@ -212,57 +212,57 @@ public class AttackHandler {
             break;
 
         case 12:
-            if ((bu == GameState.playerOne && !AppFlags.twoPlayer) ||
-                    ((bu == GameState.playerOne ||
-                    bu == GameState.playerTwo) && AppFlags.twoPlayer)) {
-                Bgm.play(30, 1.0f);
-                GameState.spawnSprite(12, bu.x, bu.y - bu.height - 5, null);
+            if ((bu == GameState.player1 && !AppFlags.multiplayerHost) ||
+                    ((bu == GameState.player1 ||
+                    bu == GameState.player2) && AppFlags.multiplayerHost)) {
+                MessageQueue.setVolume(30, 1.0f);
+                GameState.spawnSprite(12, bu.posX, bu.posY - bu.height - 5, null);
                 GameSave.incPlayForceEnergy();
                 r = 2;
             }
             break;
 
         case 13:
-            if ((bu == GameState.playerOne && !AppFlags.twoPlayer) ||
-                    ((bu == GameState.playerOne ||
-                    bu == GameState.playerTwo) && AppFlags.twoPlayer)) {
-                Bgm.play(29, 1.0f);
-                GameState.spawnSprite(10, bu.x, bu.y - bu.height - 5, null);
+            if ((bu == GameState.player1 && !AppFlags.multiplayerHost) ||
+                    ((bu == GameState.player1 ||
+                    bu == GameState.player2) && AppFlags.multiplayerHost)) {
+                MessageQueue.setVolume(29, 1.0f);
+                GameState.spawnSprite(10, bu.posX, bu.posY - bu.height - 5, null);
                 GameSave.incPlayLifeEnergy();
                 r = 2;
             }
             break;
 
         case 14:
-            if ((bu == GameState.playerOne && !AppFlags.twoPlayer) ||
-                    ((bu == GameState.playerOne ||
-                    bu == GameState.playerTwo) && AppFlags.twoPlayer)) {
-                Bgm.play(31, 1.0f);
-                GameState.spawnSprite(5, bu.x, bu.y - bu.height - 5, null);
+            if ((bu == GameState.player1 && !AppFlags.multiplayerHost) ||
+                    ((bu == GameState.player1 ||
+                    bu == GameState.player2) && AppFlags.multiplayerHost)) {
+                MessageQueue.setVolume(31, 1.0f);
+                GameState.spawnSprite(5, bu.posX, bu.posY - bu.height - 5, null);
                 r = 2;
             }
             break;
 
         case 16:
-            if ((bu == GameState.playerOne && !AppFlags.twoPlayer) ||
-                    ((bu == GameState.playerOne ||
-                    bu == GameState.playerTwo) && AppFlags.twoPlayer)) {
-                if (GameState.getLockTarget() == 65535) {
+            if ((bu == GameState.player1 && !AppFlags.multiplayerHost) ||
+                    ((bu == GameState.player1 ||
+                    bu == GameState.player2) && AppFlags.multiplayerHost)) {
+                if (GameState.getBossState() == 65535) {
                     // On stage type 2 the skill is not reset, and nothing happens once the field
                     // is clear. Other stages reset the skill and pick mode 15 or 16.
-                    if (GameState.stageType == 2) {
-                        if (!GameState.isFieldClear()) {
-                            Bgm.play(33, 1.0f);
-                            GameState.addEnergy(15);
+                    if (GameState.gameMode == 2) {
+                        if (!GameState.isSpecialReady()) {
+                            MessageQueue.setVolume(33, 1.0f);
+                            GameState.setCountdown(15);
                             ScreenTransition.setMode(12, 10);
                         }
                     } else {
-                        Bgm.play(33, 1.0f);
-                        GameState.resetSkill();
-                        GameState.addEnergy(15);
-                        if (GameState.skillSlot == GameSave.getSelectedSkill()) {
+                        MessageQueue.setVolume(33, 1.0f);
+                        GameState.markStageCleared();
+                        GameState.setCountdown(15);
+                        if (GameState.round == GameSave.getSelectedSkill()) {
                             ScreenTransition.setMode(12, 15);
-                            Bgm.playCue(12);
+                            MessageQueue.fadeOut(12);
                         } else {
                             ScreenTransition.setMode(12, 16);
                         }
@@ -287,14 +287,14 @@ public class AttackHandler {
         case 30:
         case 31:
         case 32:
-            if ((bu == GameState.playerOne && !AppFlags.twoPlayer) ||
-                    ((bu == GameState.playerOne ||
-                    bu == GameState.playerTwo) && AppFlags.twoPlayer)) {
+            if ((bu == GameState.player1 && !AppFlags.multiplayerHost) ||
+                    ((bu == GameState.player1 ||
+                    bu == GameState.player2) && AppFlags.multiplayerHost)) {
                 // Unlike the other actions, 2 is returned only when the bonus is actually granted,
                 // i.e. when getLockTarget() returns 65535.
-                if (GameState.getLockTarget() == 65535) {
-                    Bgm.play(29, 1.0f);
-                    Bonus.grant(skillIds[action]);
+                if (GameState.getBossState() == 65535) {
+                    MessageQueue.setVolume(29, 1.0f);
+                    Bonus.open(skillIds[action]);
                     r = 2;
                 }
             }

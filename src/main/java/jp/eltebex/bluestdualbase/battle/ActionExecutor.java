@@ -157,7 +157,7 @@ public class ActionExecutor extends GameState {
         gaugeIcon1.layer = 105;
         GLSurfaceViewManager.renderQueue.add(gaugeIcon1);
         // Shows the level of slot 0. In trial mode initGaugeLabel shows slot 1 on the right.
-        gaugeLabel1 = GLSurfaceViewManager.createSpriteButton(31, ImageIds.Bm, 78, 102, slotLevels[0], 2, 0, true, false, 1.0f, true);
+        gaugeLabel1 = GLSurfaceViewManager.createSpriteButton(31, ImageIds.Bm, 78, 102, playerAttack[0], 2, 0, true, false, 1.0f, true);
         gaugeLabel1.layer = 105;
         gaugeLabel1.anchor = 3;
         GLSurfaceViewManager.renderQueue.add(gaugeLabel1);
@@ -193,13 +193,13 @@ public class ActionExecutor extends GameState {
         if (GameState.autoPlay) {
             pendingHeal[player] = 0;
         } else if (isDamage) {
-            int scale = ScoreRules.getTimeScore(GameState.slotTypes[player], GameState.slotLevels[player]);
+            int scale = ScoreRules.getTimeScore(GameState.weaponType[player], GameState.playerAttack[player]);
             if (scale > 0) {
                 if (player == 0) {
-                    if (GameState.unit1.hp > 0) {
+                    if (GameState.player1.hp > 0) {
                         pendingHeal[player] += (amount * scale) / 100;
                     }
-                } else if (GameState.unit2.hp > 0) {
+                } else if (GameState.player2.hp > 0) {
                     pendingHeal[player] += (amount * scale) / 100;
                 }
             }
@@ -213,7 +213,7 @@ public class ActionExecutor extends GameState {
      * waits in pendingDamage until commitPending. Dead units gain nothing in either mode.
      */
     public static void addDamage(int player, int amount, boolean power, boolean fever) {
-        int scale = ScoreRules.getTimeBonus(GameState.slotTypes[player], GameState.slotLevels[player], power, fever);
+        int scale = ScoreRules.getTimeBonus(GameState.weaponType[player], GameState.playerAttack[player], power, fever);
         if (scale > 0) {
             if (GameSave.isTrialActive()) {
                 // The divide happens before the multiply. A scale of 50 gives 10, so an amount of
@@ -221,23 +221,23 @@ public class ActionExecutor extends GameState {
                 // nothing.
                 int gaugeDivisor = scale / 5;
                 if (player == 0) {
-                    if (GameState.unit1.hp > 0) {
-                        GameState.unit1.gauge += (gaugeDivisor * amount) / 100;
-                        if (GameState.unit1.gauge > GameState.unit1.gaugeMax) {
-                            GameState.unit1.gauge = GameState.unit1.gaugeMax;
+                    if (GameState.player1.hp > 0) {
+                        GameState.player1.gauge += (gaugeDivisor * amount) / 100;
+                        if (GameState.player1.gauge > GameState.player1.gaugeMax) {
+                            GameState.player1.gauge = GameState.player1.gaugeMax;
                         }
                     }
-                } else if (GameState.unit2.hp > 0) {
-                    GameState.unit2.gauge += (gaugeDivisor * amount) / 100;
-                    if (GameState.unit2.gauge > GameState.unit2.gaugeMax) {
-                        GameState.unit2.gauge = GameState.unit2.gaugeMax;
+                } else if (GameState.player2.hp > 0) {
+                    GameState.player2.gauge += (gaugeDivisor * amount) / 100;
+                    if (GameState.player2.gauge > GameState.player2.gaugeMax) {
+                        GameState.player2.gauge = GameState.player2.gaugeMax;
                     }
                 }
             } else if (player == 0) {
-                if (GameState.unit1.hp > 0) {
+                if (GameState.player1.hp > 0) {
                     pendingDamage[player] += (scale * amount) / 100;
                 }
-            } else if (GameState.unit2.hp > 0) {
+            } else if (GameState.player2.hp > 0) {
                 pendingDamage[player] += (scale * amount) / 100;
             }
         }
@@ -310,7 +310,7 @@ public class ActionExecutor extends GameState {
                     false, 0, 0, 120, 10, 1.0f);
             rightDamageBar.maxWidth = 250;
             GLSurfaceViewManager.renderQueue.add(rightDamageBar);
-        } else if (GameState.slotTypes[BattleSync.localPlayer] != 4) {
+        } else if (GameState.weaponType[BattleSync.localPlayer] != 4) {
             choiceSprite1 = GLSurfaceViewManager.createSprite(33, ImageIds.DN, 0, 0, false, 1.0f);
             choiceSprite1.layer = 105;
             GLSurfaceViewManager.renderQueue.add(choiceSprite1);
@@ -379,7 +379,7 @@ public class ActionExecutor extends GameState {
         // uses for maxLevel: 20, or 10 when MovieLinks.premium is set, then 50, 50, 50 and 99.
         // Keep the two tables in step.
         int iconRes = ImageIds.DZ;
-        switch (GameState.slotTypes[BattleSync.localPlayer]) {
+        switch (GameState.weaponType[BattleSync.localPlayer]) {
             case 4:
                 if (MovieLinks.premium) {
                     if (GameSave.getSkillForceLevelN() == 10) {
@@ -410,7 +410,7 @@ public class ActionExecutor extends GameState {
                 }
                 break;
         }
-        if (AppFlags.twoPlayer) {
+        if (AppFlags.multiplayerHost) {
             iconRes = ImageIds.Eb;
         }
         statusSprite = GLSurfaceViewManager.createSprite(33, iconRes, 0, 10, false, 1.0f);
@@ -423,10 +423,10 @@ public class ActionExecutor extends GameState {
         // Trial mode draws a gauge for slot 0 on the left and only an icon and level for slot 1 on
         // the right.
         if (GameSave.isTrialActive()) {
-            initGauge(GameState.slotTypes[0]);
-            initGaugeLabel(GameState.slotTypes[1]);
+            initGauge(GameState.weaponType[0]);
+            initGaugeLabel(GameState.weaponType[1]);
         } else {
-            initGauge(GameState.slotTypes[BattleSync.localPlayer]);
+            initGauge(GameState.weaponType[BattleSync.localPlayer]);
         }
         // Only the selected slot's cursor is opaque. All three are hidden on overwrite saves and
         // in trial mode.
@@ -459,7 +459,7 @@ public class ActionExecutor extends GameState {
         }
         // chargeMax of 1 to 3 lays out that many charge slots. A value of 0 shows a single
         // counter, and only when hasBar is set.
-        switch (GameState.chargeMax) {
+        switch (GameState.attackCount) {
             case 0:
                 if (GameState.hasBar) {
                     centerIcon = GLSurfaceViewManager.createSprite(31, ImageIds.sw, 173, 83, false
@@ -548,15 +548,15 @@ public class ActionExecutor extends GameState {
         // Starts the shown gauges at their real values so the bars do not ease up from 0 when the
         // battle begins.
         if (GameSave.isTrialActive()) {
-            displayedLeftHp = GameState.unit1.gauge;
-            displayedRightHp = GameState.unit2.gauge;
+            displayedLeftHp = GameState.player1.gauge;
+            displayedRightHp = GameState.player2.gauge;
             displayedLeftDamage = 0;
             displayedRightDamage = 0;
         } else {
-            if (BattleSync.localPlayer == 1 && AppFlags.twoPlayer) {
-                displayedLeftHp = GameState.unit2.gauge;
+            if (BattleSync.localPlayer == 1 && AppFlags.multiplayerHost) {
+                displayedLeftHp = GameState.player2.gauge;
             } else {
-                displayedLeftHp = GameState.unit1.gauge;
+                displayedLeftHp = GameState.player1.gauge;
             }
             displayedLeftDamage = 0;
         }
@@ -593,7 +593,7 @@ public class ActionExecutor extends GameState {
             bonusIconB = GLSurfaceViewManager.createSprite(31, ImageIds.En, 723, -3, false, 1.0f);
             GLSurfaceViewManager.renderQueue.add(bonusIconB);
         }
-        if (AppFlags.twoPlayer) {
+        if (AppFlags.multiplayerHost) {
             powerIcon.alpha = 0.0f;
         }
         // The arrows start hidden; updateArrows shows them.
@@ -633,7 +633,7 @@ public class ActionExecutor extends GameState {
                 10, false, 1.0f, true);
         GLSurfaceViewManager.renderQueue.add(gaugeIcon2);
         gaugeLabel2 = GLSurfaceViewManager.createSpriteButton(31, ImageIds.Bm, 708, 102,
-                GameState.slotLevels[1], 2, 0, true, false, 1.0f, true);
+                GameState.playerAttack[1], 2, 0, true, false, 1.0f, true);
         gaugeLabel2.anchor = 3;
         GLSurfaceViewManager.renderQueue.add(gaugeLabel2);
     }
@@ -651,7 +651,7 @@ public class ActionExecutor extends GameState {
             // Fades from 1.2 down to about 0.23 over each 30-frame cycle. This relies on
             // bonusIconA having been created, which happens when isForceAutoRun was true at
             // initSprites.
-            bonusIconA.alpha = 1.2f - (GameState.frameCounter % 30) / 30.0f;
+            bonusIconA.alpha = 1.2f - (GameState.frameCount % 30) / 30.0f;
         }
     }
     /**
@@ -715,7 +715,7 @@ public class ActionExecutor extends GameState {
             gaugeFrame.alpha = 1.0f;
             // Flashing hides the bar on one frame in four and shows it full width on the other
             // three.
-            if (GameState.frameCounter % 4 == 0) {
+            if (GameState.frameCount % 4 == 0) {
                 gaugeBar.alpha = 0.0f;
             } else {
                 gaugeBar.alpha = 1.0f;
@@ -744,7 +744,7 @@ public class ActionExecutor extends GameState {
             gaugeFrame.texRect[1] = 0;
             gaugeFrame.texRect[3] = 4;
             gaugeFrame.alpha = 1.0f;
-            if (GameState.frameCounter % 4 == 0) {
+            if (GameState.frameCount % 4 == 0) {
                 gaugeBar.alpha = 0.0f;
             } else {
                 gaugeBar.alpha = 1.0f;
@@ -757,7 +757,7 @@ public class ActionExecutor extends GameState {
         // are computed before two-player mode hides the bar.
         gaugeEnd = gaugeBar.x + gaugeBar.width;
         gaugeTop = gaugeBar.y;
-        if (AppFlags.twoPlayer) {
+        if (AppFlags.multiplayerHost) {
             gaugeBar.alpha = 0.0f;
             gaugeFrame.alpha = 0.0f;
         }
@@ -767,19 +767,19 @@ public class ActionExecutor extends GameState {
      * is only visited when twoPlayer is set.
      */
     public static void clampValues() {
-        int playerCount = AppFlags.twoPlayer ? 2 : 1;
+        int playerCount = AppFlags.multiplayerHost ? 2 : 1;
         for (int i = 0; i < playerCount; i++) {
-            BattleUnit unit = i == 0 ? GameState.unit1 : GameState.unit2;
+            BattleUnit unit = i == 0 ? GameState.player1 : GameState.player2;
             // Outside trial mode, a slot type other than 4 pins maxHp to the current hp every
             // frame. The hp cap below can then never cut hp, and the gauge cap in the next step
             // rises as hp falls.
-            if (!GameSave.isTrialActive() && GameState.slotTypes[i] != 4) {
+            if (!GameSave.isTrialActive() && GameState.weaponType[i] != 4) {
                 unit.maxHp = unit.hp;
             }
             if (unit.hp > unit.maxHp) {
                 unit.hp = unit.maxHp;
             }
-            if (!GameSave.isTrialActive() && GameState.slotTypes[i] != 4) {
+            if (!GameSave.isTrialActive() && GameState.weaponType[i] != 4) {
                 // For example, hp 100 gives a gaugeMax of 1200 - 400 = 800, and hp 250 gives 200.
                 unit.gaugeMax = 1200 - (unit.maxHp * 4);
             }
@@ -859,11 +859,11 @@ public class ActionExecutor extends GameState {
     public static void commitPending(int player) {
         if (pendingDamage[player] > 0) {
             if (player == 0) {
-                if (GameState.unit1.hp > 0) {
-                    GameState.unit1.gauge += pendingDamage[player];
+                if (GameState.player1.hp > 0) {
+                    GameState.player1.gauge += pendingDamage[player];
                 }
-            } else if (GameState.unit2.hp > 0) {
-                GameState.unit2.gauge += pendingDamage[player];
+            } else if (GameState.player2.hp > 0) {
+                GameState.player2.gauge += pendingDamage[player];
             }
             pendingDamage[player] = 0;
             pendingHeal[player] = 0;
@@ -880,8 +880,8 @@ public class ActionExecutor extends GameState {
         int maxGauge;
         int gauge;
         if (GameSave.isTrialActive()) {
-            hp = GameState.unit1.hp;
-            maxHp = GameState.unit1.maxHp;
+            hp = GameState.player1.hp;
+            maxHp = GameState.player1.maxHp;
             if (hp > 0) {
                 leftHpBar.width = ((((hp * 10000) / maxHp) * 250) / 10000);
             } else {
@@ -890,8 +890,8 @@ public class ActionExecutor extends GameState {
                 leftHpBar.width = 1;
             }
             leftHpBar.height = 10;
-            hp = GameState.unit2.hp;
-            maxHp = GameState.unit2.maxHp;
+            hp = GameState.player2.hp;
+            maxHp = GameState.player2.maxHp;
             if (hp > 0) {
                 rightHpBar.width = ((((hp * 10000) / maxHp) * 250) / 10000);
             } else {
@@ -902,18 +902,18 @@ public class ActionExecutor extends GameState {
             rightHpBar.height = 10;
         } else {
             if (BattleSync.localPlayer == 0) {
-                hp = GameState.unit1.hp;
-                maxHp = GameState.unit1.maxHp;
-            } else if (AppFlags.twoPlayer) {
-                hp = GameState.unit2.hp;
-                maxHp = GameState.unit2.maxHp;
+                hp = GameState.player1.hp;
+                maxHp = GameState.player1.maxHp;
+            } else if (AppFlags.multiplayerHost) {
+                hp = GameState.player2.hp;
+                maxHp = GameState.player2.maxHp;
             } else {
                 // Zeros send this case down the 1 px path so maxHp is never used as a divisor.
                 hp = 0;
                 maxHp = 0;
             }
             if (hp > 0) {
-                if (GameState.slotTypes[BattleSync.localPlayer] != 4) {
+                if (GameState.weaponType[BattleSync.localPlayer] != 4) {
                     // Here clampValues has already set maxHp equal to hp for this frame, so the
                     // width comes out at about 2 px per hp. For example, hp 100 gives 10000 * 2 *
                     // 100 / 10000 = 200 px.
@@ -928,10 +928,10 @@ public class ActionExecutor extends GameState {
             // At 40 hp or below the bar cycles through texture rows 20-30, 10-20, 0-10 and 0-10
             // over four frames.
             if (hp <= 40) {
-                if (GameState.frameCounter % 4 == 0) {
+                if (GameState.frameCount % 4 == 0) {
                     leftHpBar.texRect[1] = 20;
                     leftHpBar.texRect[3] = 30;
-                } else if (GameState.frameCounter % 4 == 1) {
+                } else if (GameState.frameCount % 4 == 1) {
                     leftHpBar.texRect[1] = 10;
                     leftHpBar.texRect[3] = 20;
                 } else {
@@ -947,8 +947,8 @@ public class ActionExecutor extends GameState {
         leftBarEnd = leftHpBar.x + leftHpBar.width;
         leftBarTop = leftHpBar.y;
         if (GameSave.isTrialActive()) {
-            gauge = GameState.unit1.gauge;
-            maxGauge = GameState.unit1.gaugeMax;
+            gauge = GameState.player1.gauge;
+            maxGauge = GameState.player1.gaugeMax;
             // Eases the shown gauge toward the real one by 24 per frame, without overshoot. For
             // example, going from 100 to 250 takes 7 frames. clampValues keeps the gauge at or
             // below gaugeMax, so a positive gauge means a positive divisor.
@@ -992,8 +992,8 @@ public class ActionExecutor extends GameState {
                 leftHealBar.alpha = 0.0f;
             }
             leftHealBar.height = 10;
-            gauge = GameState.unit2.gauge;
-            maxGauge = GameState.unit2.gaugeMax;
+            gauge = GameState.player2.gauge;
+            maxGauge = GameState.player2.gaugeMax;
             if (gauge > 0) {
                 if (displayedRightHp < gauge) {
                     displayedRightHp += 24;
@@ -1033,11 +1033,11 @@ public class ActionExecutor extends GameState {
             rightHealBar.height = 10;
         } else {
             if (BattleSync.localPlayer == 0) {
-                gauge = GameState.unit1.gauge;
-                maxGauge = GameState.unit1.gaugeMax;
-            } else if (AppFlags.twoPlayer) {
-                gauge = GameState.unit2.gauge;
-                maxGauge = GameState.unit2.gaugeMax;
+                gauge = GameState.player1.gauge;
+                maxGauge = GameState.player1.gaugeMax;
+            } else if (AppFlags.multiplayerHost) {
+                gauge = GameState.player2.gauge;
+                maxGauge = GameState.player2.gaugeMax;
             } else {
                 gauge = 0;
                 maxGauge = 0;
@@ -1057,7 +1057,7 @@ public class ActionExecutor extends GameState {
                 // Outside slot type 4 the gauge bar starts where the hp bar ends, with the label
                 // 20 px before it. The full width is maxGauge / 2. For example, a maxGauge of 800
                 // shown at 400 draws 200 px.
-                if (GameState.slotTypes[BattleSync.localPlayer] != 4) {
+                if (GameState.weaponType[BattleSync.localPlayer] != 4) {
                     leftDamageBar.x = leftHpBar.x + leftHpBar.width;
                     labelSprite.x = leftDamageBar.x - 20;
                     leftDamageBar.width = (((displayedLeftHp * 10000) / maxGauge) * (maxGauge / 2)) / 10000;
@@ -1098,7 +1098,7 @@ public class ActionExecutor extends GameState {
                 }
             }
             if (displayedLeftDamage > 0) {
-                if (GameState.slotTypes[BattleSync.localPlayer] != 4) {
+                if (GameState.weaponType[BattleSync.localPlayer] != 4) {
                     leftHealBar.width = ((((displayedLeftDamage * 10000) / maxGauge) * (maxGauge / 2)) / 10000);
                 } else {
                     leftHealBar.width = (((displayedLeftDamage * 10000) / maxGauge) * 400) / 10000;
@@ -1109,14 +1109,14 @@ public class ActionExecutor extends GameState {
                 leftHealBar.alpha = 0.0f;
             }
             leftHealBar.height = 10;
-            updateGaugeBars(GameState.slotTypes[BattleSync.localPlayer]);
+            updateGaugeBars(GameState.weaponType[BattleSync.localPlayer]);
             // Slot sprites are reloaded only when chargeStage changes. Filled slots are drawn at
             // full alpha and empty ones at 0.6. Effect 7 fires once, when every slot fills.
-            if (lastFilledSlots != GameState.chargeStage) {
+            if (lastFilledSlots != GameState.keyCount) {
                 // Touches only the slots initSprites created for chargeMax, and never more than
                 // the 3 entries of slotSprites.
-                for (int i = 0; i < GameState.chargeMax && i < 3; i++) {
-                    if (GameState.chargeStage > i) {
+                for (int i = 0; i < GameState.attackCount && i < 3; i++) {
+                    if (GameState.keyCount > i) {
                         GLSurfaceViewManager.setImage(slotSprites[i], ImageIds.yb);
                         slotSprites[i].alpha = 1.0f;
                     } else {
@@ -1124,9 +1124,9 @@ public class ActionExecutor extends GameState {
                         slotSprites[i].alpha = 0.6f;
                     }
                 }
-                lastFilledSlots = GameState.chargeStage;
-                if (GameState.chargeStage == GameState.chargeMax && GameState.chargeMax != 0) {
-                    GameState.showEffect(7, 350, 0, null);
+                lastFilledSlots = GameState.keyCount;
+                if (GameState.keyCount == GameState.attackCount && GameState.attackCount != 0) {
+                    GameState.spawnSprite(7, 350, 0, null);
                 }
             }
             // chargeIcon is created only when chargeMax is 0 and hasBar is set.
@@ -1222,7 +1222,7 @@ public class ActionExecutor extends GameState {
             chargeBar.x = -85 - (barScale * (ScoreRules.getBaseRate() - chargeValue)) / 100 + panelOffsetX;
             chargeBar.y = -64 + panelOffsetY;
             if (ScoreRules.isBonusActive()) {
-                if (GameState.frameCounter % 4 == 0) {
+                if (GameState.frameCount % 4 == 0) {
                     chargeBar.texRect[1] = 20;
                     chargeBar.texRect[3] = 30;
                 } else {
@@ -1247,7 +1247,7 @@ public class ActionExecutor extends GameState {
         // Consumed here, so the combo effect plays at most once per frame however many hits
         // arrived.
         if (bonusPending) {
-            GameState.showEffect(32, 544, 224, null);
+            GameState.spawnSprite(32, 544, 224, null);
             bonusPending = false;
         }
         // bonusReady latches once the hit target is reached and is never cleared in this class.
@@ -1283,14 +1283,14 @@ public class ActionExecutor extends GameState {
         if (BattleSync.localPlayer == 0) {
             rightArrowUp.alpha = 0.0f;
             rightArrowDown.alpha = 0.0f;
-            if (GameState.unit2.offsetX >= 0 && GameState.unit2.offsetX <= 800) {
+            if (GameState.player2.screenX >= 0 && GameState.player2.screenX <= 800) {
                 leftArrowUp.alpha = 0.0f;
                 leftArrowDown.alpha = 0.0f;
             } else {
-                if (GameState.unit2.posX < GameState.unit1.posX) {
+                if (GameState.player2.posX < GameState.player1.posX) {
                     leftArrowUp.alpha = 1.0f;
                     leftArrowDown.alpha = 0.0f;
-                } else if (GameState.unit2.posX > GameState.unit1.posX) {
+                } else if (GameState.player2.posX > GameState.player1.posX) {
                     leftArrowUp.alpha = 0.0f;
                     leftArrowDown.alpha = 1.0f;
                 }
@@ -1298,14 +1298,14 @@ public class ActionExecutor extends GameState {
         } else {
             leftArrowUp.alpha = 0.0f;
             leftArrowDown.alpha = 0.0f;
-            if (GameState.unit1.offsetX >= 0 && GameState.unit1.offsetX <= 800) {
+            if (GameState.player1.screenX >= 0 && GameState.player1.screenX <= 800) {
                 rightArrowUp.alpha = 0.0f;
                 rightArrowDown.alpha = 0.0f;
             } else {
-                if (GameState.unit1.posX < GameState.unit2.posX) {
+                if (GameState.player1.posX < GameState.player2.posX) {
                     rightArrowUp.alpha = 1.0f;
                     rightArrowDown.alpha = 0.0f;
-                } else if (GameState.unit1.posX > GameState.unit2.posX) {
+                } else if (GameState.player1.posX > GameState.player2.posX) {
                     rightArrowUp.alpha = 0.0f;
                     rightArrowDown.alpha = 1.0f;
                 }
@@ -1317,13 +1317,13 @@ public class ActionExecutor extends GameState {
             if (BattleSync.localPlayer == 0) {
                 // In trial mode the counters reset only while the opposing unit's timer lies
                 // outside 1000 to 1949.
-                if (GameState.unit2.timer < 1000 || GameState.unit2.timer >= 1950) {
+                if (GameState.player2.actionFrame < 1000 || GameState.player2.actionFrame >= 1950) {
                     hitCount = 0;
                     displayedHits = 0;
                     damageTotal = 0;
                     displayedDamage = 0;
                 }
-            } else if (GameState.unit1.timer < 1000 || GameState.unit1.timer >= 1950) {
+            } else if (GameState.player1.actionFrame < 1000 || GameState.player1.actionFrame >= 1950) {
                 hitCount = 0;
                 displayedHits = 0;
                 damageTotal = 0;

@@ -4,12 +4,10 @@ import jp.eltebex.bluestdualbase.AppFlags;
 import jp.eltebex.bluestdualbase.ImageIds;
 import jp.eltebex.bluestdualbase.data.FrameTable;
 import jp.eltebex.bluestdualbase.data.ParamTable;
-import jp.eltebex.bluestdualbase.data.ParamTableSingle;
-import jp.eltebex.bluestdualbase.data.ParameterTable;
-import jp.eltebex.bluestdualbase.data.StageTable;
+import jp.eltebex.bluestdualbase.data.GroundTable;
 import jp.eltebex.bluestdualbase.actor.BattleUnit;
 import jp.eltebex.bluestdualbase.actor.Enemy;
-import jp.eltebex.bluestdualbase.message.MessageQueue;
+import jp.eltebex.bluestdualbase.sound.MessageQueue;
 import jp.eltebex.bluestdualbase.scene.GameState;
 import jp.eltebex.bluestdualbase.save.BattleSync;
 import jp.eltebex.bluestdualbase.save.GameSave;
@@ -80,15 +78,37 @@ public class BattleScene extends GameState {
     private static int[] lastCmd = new int[2];
     private static int[] pendingCmd = new int[2];
     private static int[] repeatCount = new int[2];
+    /**
+     * Cut-in state per player. GameState starts a requested cut-in at cutInLength frames, and
+     * updateCutIn counts it down; the full battle update waits while player 1's runs. Nothing in
+     * the sources requests one, and their length is not in the sources either.
+     */
+    public static boolean[] cutInRequested = new boolean[2];
+    public static int[] cutInTimers = new int[2];
+    public static int cutInLength = 30;
+    /**
+     * The command chosen on the touch panel (106 shows the lock-on marker). Nothing in the sources
+     * sets it.
+     */
+    public static int selectedCommand;
+    /**
+     * The cursor rectangle each player pushes while its status is 1, and the AI freeze and dash
+     * flags. Nothing in the sources sets the rectangles or frozen.
+     */
+    public static int[] rectLeft = new int[2];
+    public static int[] rectTop = new int[2];
+    public static int[] rectBottom = new int[2];
+    public static int frozen;
+    public static boolean dashFlag;
 
     public static void drawCursor(int index) {
         // Player 2's status is checked only for index 1 in two-player mode. Every other call
         // checks player1.
-        if ((AppFlags.twoPlayer && index == 1 ? player2 : player1).statusCode == 1) {
-            if (mode == 0) {
+        if ((AppFlags.multiplayerHost && index == 1 ? player2 : player1).statusCode == 1) {
+            if (gameMode == 0) {
                 // While the status is 1 the rect is pushed on every call, with no change check.
                 BattleSync.applyRemoteSlots(rectLeft[index], rectTop[index], rectLeft[index], rectBottom[index], 0, 0);
-            } else if (mode == 2) {
+            } else if (gameMode == 2) {
                 BattleSync.applyRemoteSlots(rectLeft[index], rectTop[index], rectLeft[index], rectBottom[index], 0, 116);
             }
             // drawX to drawHeight cache the last values pushed. Any other mode still updates the
@@ -102,9 +122,9 @@ public class BattleScene extends GameState {
         // The cursor rect is pushed only when it differs from the last one sent, so an unchanged
         // cursor costs no call.
         if (drawX != cursorX || drawY != cursorY || drawWidth != cursorWidth || drawHeight != cursorHeight) {
-            if (mode == 0) {
+            if (gameMode == 0) {
                 BattleSync.applyRemoteSlots(cursorX, cursorY, cursorWidth, cursorHeight, 0, 0);
-            } else if (mode == 2) {
+            } else if (gameMode == 2) {
                 BattleSync.applyRemoteSlots(cursorX, cursorY, cursorWidth, cursorHeight, 0, 116);
             }
             drawX = cursorX;
@@ -201,10 +221,10 @@ public class BattleScene extends GameState {
         flagB[index] = false;
         if (index == 0) {
             if (spawn && player1 != null) {
-                spawnEffect(3, player1.centerX - 200, player1.centerY - player1.height / 2 - 200, player1);
+                spawnSprite(3, player1.posX - 200, player1.posY - player1.height / 2 - 200, player1);
             }
         } else if (spawn && player2 != null) {
-            spawnEffect(3, player2.centerX - 200, player2.centerY - player2.height / 2 - 200, player2);
+            spawnSprite(3, player2.posX - 200, player2.posY - player2.height / 2 - 200, player2);
         }
     }
 
@@ -219,9 +239,9 @@ public class BattleScene extends GameState {
         drawY = 102;
         drawWidth = 103;
         drawHeight = 104;
-        if (mode == 0) {
+        if (gameMode == 0) {
             BattleSync.applyRemoteSlots(drawX, drawY, drawWidth, drawHeight, 0, 0);
-        } else if (mode == 2) {
+        } else if (gameMode == 2) {
             BattleSync.applyRemoteSlots(drawX, drawY, drawWidth, drawHeight, 0, 116);
         }
         resetCursor();
@@ -463,7 +483,7 @@ public class BattleScene extends GameState {
 
         // In two-player mode player2 must not be null, because its crouched flag and moveHistory
         // are written below.
-        int playerCount = !AppFlags.twoPlayer ? 1 : 2;
+        int playerCount = !AppFlags.multiplayerHost ? 1 : 2;
 
         for (int idx = 0; idx < playerCount; ++idx) {
             int command;
@@ -612,9 +632,9 @@ public class BattleScene extends GameState {
                         case 1:
                             // Single-player always acts on player1. In two-player mode idx 0 is
                             // player1 and idx 1 is player2.
-                            if (!AppFlags.twoPlayer) {
-                                if (!player1.crouched) {
-                                    player1.crouched = true;
+                            if (!AppFlags.multiplayerHost) {
+                                if (!player1.facingLeft) {
+                                    player1.facingLeft = true;
                                     flagB[idx] = true;
                                     break;
                                 }
@@ -625,16 +645,16 @@ public class BattleScene extends GameState {
                                 timer[idx]++;
                                 break;
                             } else if (idx != 0) {
-                                if (!player2.crouched) {
-                                    player2.crouched = true;
+                                if (!player2.facingLeft) {
+                                    player2.facingLeft = true;
                                     flagB[idx] = true;
                                     break;
                                 }
                                 state2[idx] = 11;
                                 timer[idx]++;
                                 break;
-                            } else if (!player1.crouched) {
-                                player1.crouched = true;
+                            } else if (!player1.facingLeft) {
+                                player1.facingLeft = true;
                                 flagB[idx] = true;
                                 break;
                             } else {
@@ -647,9 +667,9 @@ public class BattleScene extends GameState {
                             timer[idx]++;
                             break;
                         case 3:
-                            if (!AppFlags.twoPlayer) {
-                                if (player1.crouched) {
-                                    player1.crouched = false;
+                            if (!AppFlags.multiplayerHost) {
+                                if (player1.facingLeft) {
+                                    player1.facingLeft = false;
                                     flagB[idx] = true;
                                     break;
                                 }
@@ -657,16 +677,16 @@ public class BattleScene extends GameState {
                                 timer[idx]++;
                                 break;
                             } else if (idx != 0) {
-                                if (player2.crouched) {
-                                    player2.crouched = false;
+                                if (player2.facingLeft) {
+                                    player2.facingLeft = false;
                                     flagB[idx] = true;
                                     break;
                                 }
                                 state2[idx] = 13;
                                 timer[idx]++;
                                 break;
-                            } else if (player1.crouched) {
-                                player1.crouched = false;
+                            } else if (player1.facingLeft) {
+                                player1.facingLeft = false;
                                 flagB[idx] = true;
                                 break;
                             } else {
@@ -736,9 +756,9 @@ public class BattleScene extends GameState {
             }
 
             // Command 6 posts message 17 only in mode 2.
-            if (mode == 2) {
+            if (gameMode == 2) {
                 if (command == 6) {
-                    MessageQueue.post(17);
+                    MessageQueue.setVolume(17, 1.0f);
                     GLTools.flush();
                 }
             }
@@ -746,9 +766,9 @@ public class BattleScene extends GameState {
     }
 
     public static void updateSpeeds() {
-        int count = battleUnits.size();
+        int count = leftUnits.size();
         for (int i = 0; i < count; i++) {
-            BattleUnit battleUnit = (BattleUnit) battleUnits.get(i);
+            BattleUnit battleUnit = (BattleUnit) leftUnits.get(i);
             // Integer division with a floor of 3. Duration 20 gives 6, and duration 7 gives 2,
             // which is raised to 3.
             battleUnit.stepTimer = battleUnit.duration / 3;
@@ -767,25 +787,25 @@ public class BattleScene extends GameState {
         // mode.
         int x = player1.posX;
         int y = player1.posY;
-        int charge = player1.charge;
-        int chargeLimit = player1.chargeLimit;
-        boolean crouched = player1.crouched;
-        int allCount = allUnits.size();
-        int activeCount = activeUnits.size();
+        int charge = player1.gauge;
+        int chargeLimit = player1.gaugeMax;
+        boolean crouched = player1.facingLeft;
+        int allCount = playerShots.size();
+        int activeCount = leftUnits.size();
         boolean playersDown = false;
         // Two-player mode counts as down only when both players' activeTimer is 0 or below.
-        if (AppFlags.twoPlayer) {
-            if (player1.activeTimer <= 0 && player2.activeTimer <= 0) {
+        if (AppFlags.multiplayerHost) {
+            if (player1.hp <= 0 && player2.hp <= 0) {
                 playersDown = true;
             }
-        } else if (player1.activeTimer <= 0) {
+        } else if (player1.hp <= 0) {
             playersDown = true;
         }
         if (playersDown) {
             // With no player active, every active unit's history is zeroed. The return skips the
             // shift and all AI below.
             for (int i = 0; i < activeCount; i++) {
-                BattleUnit unit = (BattleUnit) activeUnits.get(i);
+                BattleUnit unit = (BattleUnit) leftUnits.get(i);
                 for (int slot = 0; slot < 4; slot++) {
                     unit.moveHistory[slot] = 0;
                 }
@@ -795,22 +815,22 @@ public class BattleScene extends GameState {
         // Written before the history shift below. For a unit also in activeUnits this value moves
         // to slot 1 in the same call, and it stays in slot 0 only while that unit's cooldown
         // copies slot 1 back.
-        if (mode == 0 && autoPlay) {
+        if (gameMode == 0 && autoPlay) {
             for (int i = 0; i < allCount; i++) {
-                BattleUnit unit = (BattleUnit) allUnits.get(i);
-                if (unit != player1 && unit.kind == 19) {
-                    if (!unit.crouched) {
+                BattleUnit unit = (BattleUnit) playerShots.get(i);
+                if (unit != player1 && unit.characterId == 19) {
+                    if (!unit.facingLeft) {
                         if (!unit.jumping) {
                             unit.moveHistory[0] = 3;
                         }
-                    } else if (unit.crouched && !unit.jumping) {
+                    } else if (unit.facingLeft && !unit.jumping) {
                         unit.moveHistory[0] = 1;
                     }
                 }
             }
         }
         for (int i = 0; i < activeCount; i++) {
-            BattleUnit unit = (BattleUnit) activeUnits.get(i);
+            BattleUnit unit = (BattleUnit) leftUnits.get(i);
             // In trial mode player2's history is neither shifted nor written here.
             if (!GameSave.isTrialActive() || unit != player2) {
                 // Shifts the four-slot history so slot 0 is free for this pass's command. Slot 3
@@ -829,38 +849,38 @@ public class BattleScene extends GameState {
                 } else {
                     unit.moveHistory[0] = 0;
                     // Units that fail either filter keep command 0 in slot 0 for this pass.
-                    if (stage != 17 || unit.kind != 9) {
-                        if (!GameSave.isOverwriteOnSave() || unit.kind == 13) {
+                    if (stageIndex != 17 || unit.characterId != 9) {
+                        if (!GameSave.isOverwriteOnSave() || unit.characterId == 13) {
                             int unitX = unit.posX;
                             int unitY = unit.posY;
-                            int unitKind = unit.kind;
+                            int unitKind = unit.characterId;
                             boolean unitJumping = unit.jumping;
-                            boolean unitCrouched = unit.crouched;
-                            if (AppFlags.twoPlayer) {
-                                if (player1.activeTimer <= 0) {
+                            boolean unitCrouched = unit.facingLeft;
+                            if (AppFlags.multiplayerHost) {
+                                if (player1.hp <= 0) {
                                     x = player2.posX;
                                     y = player2.posY;
-                                    charge = player2.charge;
-                                    chargeLimit = player2.chargeLimit;
-                                    crouched = player2.crouched;
-                                } else if (player2.activeTimer <= 0) {
+                                    charge = player2.gauge;
+                                    chargeLimit = player2.gaugeMax;
+                                    crouched = player2.facingLeft;
+                                } else if (player2.hp <= 0) {
                                     x = player1.posX;
                                     y = player1.posY;
-                                    charge = player1.charge;
-                                    chargeLimit = player1.chargeLimit;
-                                    crouched = player1.crouched;
+                                    charge = player1.gauge;
+                                    chargeLimit = player1.gaugeMax;
+                                    crouched = player1.facingLeft;
                                 } else if (Math.abs(player1.posX - unitX) < Math.abs(player2.posX - unitX)) {
                                     x = player1.posX;
                                     y = player1.posY;
-                                    charge = player1.charge;
-                                    chargeLimit = player1.chargeLimit;
-                                    crouched = player1.crouched;
+                                    charge = player1.gauge;
+                                    chargeLimit = player1.gaugeMax;
+                                    crouched = player1.facingLeft;
                                 } else {
                                     x = player2.posX;
                                     y = player2.posY;
-                                    charge = player2.charge;
-                                    chargeLimit = player2.chargeLimit;
-                                    crouched = player2.crouched;
+                                    charge = player2.gauge;
+                                    chargeLimit = player2.gaugeMax;
+                                    crouched = player2.facingLeft;
                                 }
                             }
                             boolean targetLeft = x < unitX;
@@ -875,16 +895,16 @@ public class BattleScene extends GameState {
                             // throws.
                             int column = unitX / 60;
                             int columnOffset = unitX % 60;
-                            int baseY = columnInfo[column].baseY;
+                            int baseY = mapCells[column].baseY;
                             // Height of the unit above the ground of its column
-                            int heightDiff = StageTable.rows[columnInfo[column].rowIndex][columnOffset] + baseY - unitY;
+                            int heightDiff = GroundTable.heights[mapCells[column].pieceId][columnOffset] + baseY - unitY;
                             int[][] table;
-                            // framesA is used in mode 1, or in mode 0 before stage 10. Every other
-                            // case reads framesB.
-                            if (GameSave.getCurrentMode() == 0 && stage < 10 || GameSave.getCurrentMode() == 1) {
-                                table = FrameTable.framesA[unitKind];
+                            // normalFrames is used in mode 1, or in mode 0 before stage 10. Every other
+                            // case reads hardFrames.
+                            if (GameSave.getCurrentMode() == 0 && stageIndex < 10 || GameSave.getCurrentMode() == 1) {
+                                table = FrameTable.normalFrames[unitKind];
                             } else {
-                                table = FrameTable.framesB[unitKind];
+                                table = FrameTable.hardFrames[unitKind];
                             }
                             // Row 0 of the table holds the unit kind's parameters. Indices 0 to 8
                             // are detect box, ranges, tolerance and height limits, and 9 to 12 are
@@ -899,17 +919,17 @@ public class BattleScene extends GameState {
                             int tolerance = table[0][6];
                             int minHeight = table[0][7];
                             int maxHeight = table[0][8];
-                            int actionId = unit.actionId;
+                            int actionId = unit.actionFrame;
                             boolean busy = false;
                             // Busy units (actionId 1000 to 1999, or any lost hp) never get a new
                             // weighted pick, but being busy does engage them.
                             if (actionId >= 1000 && actionId <= 1999) {
                                 busy = true;
                             }
-                            if (unit.hp < unit.hpMax) {
+                            if (unit.hp < unit.maxHp) {
                                 busy = true;
                             }
-                            boolean hasPartner = !unit.isBoss && unit.partner != null && unit.partner.activeTimer > 0;
+                            boolean hasPartner = !unit.isLeader && unit.partner != null && unit.partner.hp > 0;
                             int baseNearRange = table[0][2];
                             int baseFarRange = table[0][3];
                             boolean needsPartner = table[0][9] != 0;
@@ -921,7 +941,7 @@ public class BattleScene extends GameState {
                             boolean inNearRange = distX < baseNearRange;
                             boolean inDetectRange = distX < detectX;
                             boolean useHurtAction = false;
-                            if (hurtAction != 0 && unit.hpMax > unit.hp && inNearRange) {
+                            if (hurtAction != 0 && unit.maxHp > unit.hp && inNearRange) {
                                 useHurtAction = true;
                             }
                             boolean canAttack;
@@ -931,7 +951,7 @@ public class BattleScene extends GameState {
                                 // and farRange, and waitForPartner decides whether attacking is
                                 // still allowed. With no partner, or with the unit's activeTimer
                                 // at 0 or below, attacking is allowed and the base ranges stay.
-                                if (hasPartner && unit.activeTimer > 0 ? unit.partner.canAct() : true) {
+                                if (hasPartner && unit.hp > 0 ? unit.partner.canAct() : true) {
                                     canAttack = true;
                                 } else if (!waitForPartner) {
                                     canAttack = true;
@@ -958,19 +978,19 @@ public class BattleScene extends GameState {
                                 }
                                 if (engage) {
                                     unit.engaged = true;
-                                    if (unit.isBoss) {
-                                        showHitEffect(unit);
-                                        startZoom(60, 1.2f, 480, 240);
-                                        spawnEffect(2, 350, 0, unit);
+                                    if (unit.isLeader) {
+                                        setFocus(unit);
+                                        setZoom(60, 1.2f, 480, 240);
+                                        spawnSprite(2, 350, 0, unit);
                                     }
                                     // A partner is engaged in the same pass, with its own hit
                                     // effect, zoom and spawn, even if its own detect box is not
                                     // hit.
                                     if (hasPartner && !unit.partner.engaged) {
                                         unit.partner.engaged = true;
-                                        showHitEffect(unit.partner);
-                                        startZoom(60, 1.2f, 480, 240);
-                                        spawnEffect(2, 350, 0, unit.partner);
+                                        setFocus(unit.partner);
+                                        setZoom(60, 1.2f, 480, 240);
+                                        spawnSprite(2, 350, 0, unit.partner);
                                     }
                                 }
                                 // Runs only on the pass that engages, and only from stage 10 on.
@@ -978,7 +998,7 @@ public class BattleScene extends GameState {
                                 // chosen here is repeated by the cooldown branch for the next
                                 // passes. An engageAction outside 10 to 12 therefore repeats
                                 // command 0.
-                                if (engage && engageAction > 0 && stage >= 10) {
+                                if (engage && engageAction > 0 && stageIndex >= 10) {
                                     unit.cooldown = 10;
                                     switch (engageAction) {
                                         case 10:
@@ -1095,7 +1115,7 @@ public class BattleScene extends GameState {
                                     // chaseDist to 65535, so each pass starts a fresh minimum.
                                     // Partners feeding distances 900 and 2000 give 900, so the
                                     // boss may chase.
-                                    if (unit.isBoss) {
+                                    if (unit.isLeader) {
                                         if (!targetLeft) {
                                             unit.chaseDist = 0;
                                         } else if (unit.chaseDist > distX) {
@@ -1108,7 +1128,7 @@ public class BattleScene extends GameState {
                                             unit.canChase = false;
                                         }
                                         unit.chaseDist = 65535;
-                                    } else if (unit.partner != null && unit.partner.activeTimer > 0) {
+                                    } else if (unit.partner != null && unit.partner.hp > 0) {
                                         if (!targetLeft) {
                                             unit.chaseDist = 0;
                                         } else if (unit.partner.chaseDist > distX) {
@@ -1354,7 +1374,7 @@ public class BattleScene extends GameState {
                                             boolean threatBetween = false;
                                             for (int enemyIndex = 0; enemyIndex < enemyCount; enemyIndex++) {
                                                 Enemy enemy = (Enemy) enemies.get(enemyIndex);
-                                                if (enemy.kindId > 0) {
+                                                if (enemy.patternId > 0) {
                                                     int enemyX = enemy.posX;
                                                     boolean mirrored = enemy.mirrored;
                                                     // The enemy must be strictly between the target and
@@ -1367,10 +1387,10 @@ public class BattleScene extends GameState {
                                                     if ((x < enemyX && enemyX < unitX || x > enemyX && enemyX > unitX)
                                                             && (enemyX < unitX && !mirrored || enemyX > unitX && mirrored)
                                                             && (GameSave.isTrialActive()
-                                                            ? ParameterTable.parameters[enemy.kindId][0]
-                                                            : !AppFlags.twoPlayer
-                                                            ? ParamTableSingle.parameters[enemy.kindId][0]
-                                                            : ParamTable.parameters[enemy.kindId][0]) > 0) {
+                                                            ? ParamTable.parameters[enemy.patternId][0]
+                                                            : !AppFlags.multiplayerHost
+                                                            ? ParamTable.parameters[enemy.patternId][0]
+                                                            : ParamTable.parameters[enemy.patternId][0]) > 0) {
                                                         threatBetween = true;
                                                         break;
                                                     }
@@ -1450,9 +1470,9 @@ public class BattleScene extends GameState {
                                             // Acts only while damaged. 63 is the default, but once
                                             // actionId is above 2200 the unit only turns toward
                                             // the target, and that overwrites the 63.
-                                            if (unit.hp < unit.hpMax) {
+                                            if (unit.hp < unit.maxHp) {
                                                 unit.moveHistory[0] = 63;
-                                                if (unit.actionId > 2200) {
+                                                if (unit.actionFrame > 2200) {
                                                     if (!unitCrouched && x < unitX) {
                                                         unit.moveHistory[0] = 1;
                                                     } else if (unitCrouched && x > unitX) {
@@ -1478,4 +1498,33 @@ public class BattleScene extends GameState {
         }
     }
 
+    /**
+     * Clears the cut-in, command and flag state at stage start.
+     */
+    public static void reset() {
+        for (int i = 0; i < 2; i++) {
+            cutInRequested[i] = false;
+            cutInTimers[i] = 0;
+        }
+        selectedCommand = 0;
+        frozen = 0;
+        dashFlag = false;
+    }
+
+    /**
+     * Counts the running cut-ins down by one frame.
+     */
+    public static void updateCutIn() {
+        for (int i = 0; i < 2; i++) {
+            if (cutInTimers[i] > 0) {
+                cutInTimers[i]--;
+            }
+        }
+    }
+
+    /**
+     * The gauge strips' per-frame update is not in the sources; GameState sets their alpha itself.
+     */
+    public static void updateGauges() {
+    }
 }

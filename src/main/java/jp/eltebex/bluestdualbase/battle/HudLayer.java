@@ -4,7 +4,7 @@ import jp.eltebex.bluestdualbase.AppFlags;
 import jp.eltebex.bluestdualbase.ImageIds;
 import jp.eltebex.bluestdualbase.data.ItemTable;
 import jp.eltebex.bluestdualbase.save.GameSave;
-import jp.eltebex.bluestdualbase.save.ScoreManager;
+import jp.eltebex.bluestdualbase.save.BattleSync;
 import jp.eltebex.bluestdualbase.scene.GameState;
 import jp.eltebex.bluestdualbase.sprite.ScrollingSprite;
 import jp.eltebex.estive.android.gl.GLSurfaceViewManager;
@@ -43,6 +43,12 @@ public class HudLayer extends GameState {
 	private static ScrollingSprite bottomBar1;
 	private static ScrollingSprite bottomBar2;
 	private static ScrollingSprite bottomBar3;
+	// The experience totals shown beside the three gauges, and the points below them. The source
+	// of the points is not in the sources, so they stay 0.
+	private static long greenValue;
+	private static long redValue;
+	private static long blueValue;
+	private static long pointValue;
 
 	public HudLayer() {
 	}
@@ -181,17 +187,17 @@ public class HudLayer extends GameState {
 
 		// sceneCounter holds the green gauge's right-edge X and gaugeTop its Y.
 		// gaugeTop2/gaugeTop3 hold the same for red, and gaugeEnd3/gaugeEnd for blue.
-		sceneCounter = gaugeSprite1.posX + gaugeSprite1.texture.width;
-		gaugeTop = gaugeSprite1.posY;
+		sceneCounter = gaugeSprite1.x + gaugeSprite1.texture.width;
+		gaugeTop = gaugeSprite1.y;
 
 		gaugeSprite2.texture.width = GameSave.getForceExpRed() / 200;
-		gaugeTop2 = gaugeSprite2.posX + gaugeSprite2.texture.width;
-		gaugeTop3 = gaugeSprite2.posY;
+		gaugeTop2 = gaugeSprite2.x + gaugeSprite2.texture.width;
+		gaugeTop3 = gaugeSprite2.y;
 
 		barSprite1.texture.width = GameSave.getForceExpBlue() / 200;
 
-		gaugeEnd3 = barSprite1.posX + barSprite1.texture.width;
-		gaugeEnd = barSprite1.posY;
+		gaugeEnd3 = barSprite1.x + barSprite1.texture.width;
+		gaugeEnd = barSprite1.y;
 	}
 
 	public static void buildScreen() {
@@ -207,7 +213,7 @@ public class HudLayer extends GameState {
 
 		// The cap test uses ==, so only a level exactly at the cap shows the max label. The caps
 		// are 20 for code 4, 50 for 8, 12 and 16, and 99 for 20.
-		switch (GameState.playerForceTypes[ScoreManager.localPlayer]) {
+		switch (GameState.weaponType[BattleSync.localPlayer]) {
 		case 4:
 			if (GameSave.getSkillForceLevelN() == 20) {
 				img = ImageIds.levelMaxLabel;
@@ -241,7 +247,7 @@ public class HudLayer extends GameState {
 		statusSprite.anchor = 105;
 		GLSurfaceViewManager.sprites.add(statusSprite);
 
-		buildCounters(GameState.playerForceTypes[ScoreManager.localPlayer]);
+		buildCounters(GameState.weaponType[BattleSync.localPlayer]);
 
 		// The three frames take 24-row bands of gaugeFrames (rows 0–24, 30–54, 60–84). They are
 		// placed 30 units apart to sit behind the gauges at Y 20, 50 and 80.
@@ -280,8 +286,8 @@ public class HudLayer extends GameState {
 		gaugeSprite1.anchor = 105;
 		GLSurfaceViewManager.sprites.add(gaugeSprite1);
 
-		sceneCounter = gaugeSprite1.posX + gaugeSprite1.texture.width;
-		gaugeTop = gaugeSprite1.posY;
+		sceneCounter = gaugeSprite1.x + gaugeSprite1.texture.width;
+		gaugeTop = gaugeSprite1.y;
 
 		gaugeSprite2 = GLSurfaceViewManager.createSprite(35, ImageIds.gaugeBar, 136, 50, false, 1f);
 		gaugeSprite2.anchor = 105;
@@ -293,8 +299,8 @@ public class HudLayer extends GameState {
 		gaugeSprite2.crop[3] = 4;	// h
 		GLSurfaceViewManager.sprites.add(gaugeSprite2);
 
-		gaugeTop2 = gaugeSprite2.posX + gaugeSprite2.texture.width;
-		gaugeTop3 = gaugeSprite2.posY;
+		gaugeTop2 = gaugeSprite2.x + gaugeSprite2.texture.width;
+		gaugeTop3 = gaugeSprite2.y;
 
 		barSprite1 = GLSurfaceViewManager.createSprite(35, ImageIds.gaugeBar, 136, 80, false, 1f);
 		barSprite1.anchor = 105;
@@ -306,12 +312,15 @@ public class HudLayer extends GameState {
 		barSprite1.crop[3] = 4;	// h
 		GLSurfaceViewManager.sprites.add(barSprite1);
 
-		gaugeEnd3 = barSprite1.posX + barSprite1.texture.width;
-		gaugeEnd = barSprite1.posY;
+		gaugeEnd3 = barSprite1.x + barSprite1.texture.width;
+		gaugeEnd = barSprite1.y;
 
 
 
 
+		greenValue = GameSave.getForceExpGreen();
+		redValue = GameSave.getForceExpRed();
+		blueValue = GameSave.getForceExpBlue();
 		menuButton1 = GLSurfaceViewManager.createNumberText(35,
 				ImageIds.numberFont, 790, 10, greenValue, 28, true, 1f, true);
 		menuButton1.anchor = 105;
@@ -368,6 +377,6 @@ public class HudLayer extends GameState {
 
 	public static void updateScreen() {
 		// ステータス表示（レベル・経験値）更新
-		refreshValues(GameState.playerForceTypes[ScoreManager.localPlayer]);
+		refreshValues(GameState.weaponType[BattleSync.localPlayer]);
 	}
 }

@@ -36,15 +36,15 @@ public class ChargeBehavior extends BaseBehavior {
                 int bry = ActionExecutor.leftDamageTop - 24 - hscy;
                 spr.x = (spr.x * 3 + brx) / 4;
                 spr.y = (spr.y * 2 + bry) / 3;
-                BattleUnit bu0 = GameState.playerOne;
-                BattleUnit bu1 = GameState.playerTwo;
+                BattleUnit bu0 = GameState.player1;
+                BattleUnit bu1 = GameState.player2;
                 if (counter == 1) {
                     // Player one is healed, and the effect spawned, only when charge is above 0.
-                    if (bu0.charge > 0) {
+                    if (bu0.gauge > 0) {
                         int rate = ScoreRules.getLevelRate(
-                                GameState.selectForceD[0],
-                                GameState.levelRates[0]);
-                        int force = GameState.selectForceD[0];
+                                GameState.weaponType[0],
+                                GameState.playerAttack[0]);
+                        int force = GameState.weaponType[0];
                         if (bu0.hp != bu0.maxHp) {
                             // Heals 20% of the level rate using integer division, e.g. rate 137
                             // gives 2740/100 = 27. The result is clamped to maxHp, and a unit
@@ -60,12 +60,12 @@ public class ChargeBehavior extends BaseBehavior {
                     }
                     // Player two is healed only in two-player mode. No effect sprite or alpha
                     // change follows that heal.
-                    if (AppFlags.twoPlayer) {
-                        if (bu1.charge > 0) {
+                    if (AppFlags.multiplayerHost) {
+                        if (bu1.gauge > 0) {
                             int rate = ScoreRules.getLevelRate(
-                                    GameState.selectForceD[1],
-                                    GameState.levelRates[1]);
-                            int force = GameState.selectForceD[1];
+                                    GameState.weaponType[1],
+                                    GameState.playerAttack[1]);
+                            int force = GameState.weaponType[1];
                             if (bu1.hp != bu1.maxHp) {
                                 bu1.hp += rate * 20 / 100;
                                 if (bu1.hp > bu1.maxHp)

@@ -9,7 +9,7 @@ import jp.eltebex.bluestdualbase.scene.GameState;
 import jp.eltebex.bluestdualbase.save.GameSave;
 import jp.eltebex.bluestdualbase.battle.BattleScene;
 import jp.eltebex.bluestdualbase.battle.HudLayer;
-import jp.eltebex.bluestdualbase.sound.Bgm;
+import jp.eltebex.bluestdualbase.sound.MessageQueue;
 import jp.eltebex.estive.android.gl.ScreenInfo;
 
 /**
@@ -38,7 +38,7 @@ public class MoveToTargetBehavior extends BaseBehavior {
     			// In single-player mode the sprite waits while BattleScene.timer[0] is above 0,
     			// and counter is advanced here rather than in the move branch. Two-player mode
     			// never waits.
-    			if (BattleScene.timer[0] <= 0 || AppFlags.twoPlayer) {
+    			if (BattleScene.timer[0] <= 0 || AppFlags.multiplayerHost) {
     				if (counter >= 1) {
                         int hscy = (ScreenInfo.getScreenHeight() - ScreenInfo.getViewHeight()) / 2;
                         int brx, bry;
@@ -59,9 +59,9 @@ public class MoveToTargetBehavior extends BaseBehavior {
                         // Runs once per sprite, on the counter == 1 frame: sound, scroll update,
                         // effect spawn and the spriteCount decrement.
                         if (counter == 1) {
-                            Bgm.play(32, 1.0f);
+                            MessageQueue.setVolume(32, 1.0f);
                             int oldlevel = GameSave.getForceExpRed();
-                            Scroller.updateScroll(GameState.selectForceD[0]);
+                            Scroller.updateScroll(GameState.weaponType[0]);
                             int newlevel = GameSave.getForceExpRed();
                             // Only a change in the 10000s digit of the force value counts as a
                             // level-up. For example, 19800 to 20100 gives level (2-1)*4+2 = 6.
@@ -76,12 +76,12 @@ public class MoveToTargetBehavior extends BaseBehavior {
                                 s.image = itemid;
                                 GameState.spawnSprite(23, 135, 35, null).part.yOffset = 105;
                                 GameState.spawnSprite(25, 135, 35, null).part.yOffset = 105;
-                                GameState.selectLevel[0] = level;
+                                GameState.weaponSlot2[0] = level;
                                 GameSave.setSelectForce(
-                                        GameState.selectForceA[0],
+                                        GameState.weaponSlot1[0],
                                         level,
-                                        GameState.selectForceC[0],
-                                        GameState.selectForceD[0]);
+                                        GameState.weaponSlot3[0],
+                                        GameState.weaponType[0]);
                             }
                             // Undoes the -24 offset so the effect is placed from the gauge point
                             // itself.
@@ -89,7 +89,7 @@ public class MoveToTargetBehavior extends BaseBehavior {
                             bry += 24;
                             GameState.spawnSprite(13, brx - 200, bry - 200, null);
                             alpha = 0.0f;
-                            GameState.spriteCount--;
+                            GameState.busyCount--;
                         }
     				}
     			} else {

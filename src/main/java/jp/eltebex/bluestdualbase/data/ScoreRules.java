@@ -189,7 +189,7 @@ public class ScoreRules {
         int slot = count % 4;
         int penalty = 0;
         if (type == 4) {
-            if (level >= 20 && GameState.status.gauge <= 40) {
+            if (level >= 20 && GameState.player1.gauge <= 40) {
                 penalty = 40;
             }
         } else if ((type == 8 && slot == 1) || (type == 12 && slot == 2) || (type == 16 && slot == 3) || (type == 20 && level >= 43
@@ -234,15 +234,15 @@ public class ScoreRules {
     }
 
     /**
-     * Needs at least two entries in GameState.charaTypes and GameState.charaLevels; either
+     * Needs at least two entries in GameState.weaponType and GameState.playerAttack; either
      * character alone can meet the condition.
      */
     public static boolean isBonusActive() {
         boolean result = false;
-        int firstType = GameState.charaTypes[0];
-        int secondType = GameState.charaTypes[1];
-        int firstLevel = GameState.charaLevels[0];
-        int secondLevel = GameState.charaLevels[1];
+        int firstType = GameState.weaponType[0];
+        int secondType = GameState.weaponType[1];
+        int firstLevel = GameState.playerAttack[0];
+        int secondLevel = GameState.playerAttack[1];
         if ((firstType == 20 && firstLevel >= 29 && ActionExecutor.hitCount >= 30)
                 || (secondType == 20 && secondLevel >= 29 && ActionExecutor.hitCount >= 30)) {
             result = true;
@@ -265,7 +265,7 @@ public class ScoreRules {
         int rate = 100;
         if (type == 8) {
             if (!forceN && forceG) {
-                if (level >= 36 && GameState.status.gauge <= 40) {
+                if (level >= 36 && GameState.player1.gauge <= 40) {
                     rate = 150;
                 } else if (level >= 22) {
                     rate = 130;
@@ -273,7 +273,7 @@ public class ScoreRules {
             }
         } else if (type == 12) {
             if (!forceN && !forceG) {
-                if (level >= 36 && GameState.status.gauge <= 40) {
+                if (level >= 36 && GameState.player1.gauge <= 40) {
                     rate = 150;
                 } else if (level >= 22) {
                     rate = 130;
@@ -296,10 +296,10 @@ public class ScoreRules {
      */
     public static int getBaseRate() {
         int result = 75;
-        int firstType = GameState.charaTypes[0];
-        int secondType = GameState.charaTypes[1];
-        int firstLevel = GameState.charaLevels[0];
-        int secondLevel = GameState.charaLevels[1];
+        int firstType = GameState.weaponType[0];
+        int secondType = GameState.weaponType[1];
+        int firstLevel = GameState.playerAttack[0];
+        int secondLevel = GameState.playerAttack[1];
         if ((firstType == 20 && firstLevel >= 29) || (secondType == 20 && secondLevel >= 29)) {
             result = 100;
         }

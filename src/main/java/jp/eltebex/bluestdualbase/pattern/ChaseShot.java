@@ -19,7 +19,7 @@ public class ChaseShot extends EntityManager{
 			case 1:{
 				// The base is 32 plus the bonus; extraValue must index both levelTable and
 				// stageTable.
-				timer = 32+ ScoreRules.getSmallBonus(GameState.levelTable[enemy.extraValue], GameState.stageTable[enemy.extraValue]);
+				timer = 32+ ScoreRules.getSmallBonus(GameState.weaponType[enemy.extraValue], GameState.playerAttack[enemy.extraValue]);
 
 				bulletKind=8;
 				mirror=true;

@@ -18,7 +18,7 @@ public class ReverseShot extends EntityManager{
 		switch (phase) {
 			case 1:{
 				// extraValue must be a valid index into both levelTable and stageTable.
-				timer = 25+ ScoreRules.getSmallBonus(GameState.levelTable[enemy.extraValue], GameState.stageTable[enemy.extraValue]);
+				timer = 25+ ScoreRules.getSmallBonus(GameState.weaponType[enemy.extraValue], GameState.playerAttack[enemy.extraValue]);
 
 				bulletKind=8;
 				posX = player.posX;

@@ -19,7 +19,7 @@ public class RingShot extends EntityManager{
 			case 1:{
 				// The base is 20 plus the bonus; extraValue must index both levelTable and
 				// stageTable.
-				timer = 20+ ScoreRules.getSmallBonus(GameState.levelTable[enemy.extraValue], GameState.stageTable[enemy.extraValue]);
+				timer = 20+ ScoreRules.getSmallBonus(GameState.weaponType[enemy.extraValue], GameState.playerAttack[enemy.extraValue]);
 
 				bulletKind=8;
 				// 40 toward the facing side, with posY 5 more than the player's.

@@ -19,7 +19,7 @@ public class SweepShotLeft extends EntityManager{
 			case 1:{
 				// The timer is 60 plus the bonus; extraValue must index both levelTable and
 				// stageTable.
-				timer = 60+ ScoreRules.getSmallBonus(GameState.levelTable[enemy.extraValue], GameState.stageTable[enemy.extraValue]);
+				timer = 60+ ScoreRules.getSmallBonus(GameState.weaponType[enemy.extraValue], GameState.playerAttack[enemy.extraValue]);
 
 				// 60 away from the facing side, with posY 1200 less than the player's.
 				posX = player.posX + (player.facingLeft ? 60 : -60);

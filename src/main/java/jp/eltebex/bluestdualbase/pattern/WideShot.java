@@ -19,7 +19,7 @@ public class WideShot extends EntityManager{
 			case 1:{
 				// extraValue must be a valid index into both levelTable and stageTable, or the
 				// array access throws.
-				timer = 25+ ScoreRules.getSmallBonus(GameState.levelTable[enemy.extraValue], GameState.stageTable[enemy.extraValue]);
+				timer = 25+ ScoreRules.getSmallBonus(GameState.weaponType[enemy.extraValue], GameState.playerAttack[enemy.extraValue]);
 
 				bulletKind=8;
 				posX = player.posX;

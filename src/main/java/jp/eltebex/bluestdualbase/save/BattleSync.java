@@ -9,7 +9,7 @@ import jp.eltebex.bluestdualbase.scene.GameState;
 import jp.eltebex.bluestdualbase.scene.WheelScene;
 import jp.eltebex.estive.android.BluetoothGameActivity;
 import jp.eltebex.estive.android.input.TouchInput;
-import jp.eltebex.estive.android.util.ByteConverter;
+import jp.eltebex.estive.android.common.ByteConverter;
 import jp.eltebex.estive.android.connection.BluetoothManager;
 import jp.eltebex.estive.android.gl.GLSurfaceViewManager;
 import jp.eltebex.estive.android.gl.ScreenLayout;
@@ -337,7 +337,7 @@ public class BattleSync {
 
 		// One player when offline or disconnected, two when online and connected. With one, only
 		// index 0 runs, so single play relies on localPlayer being 0 as reset() leaves it.
-		int playerLimit = !AppFlags.online ? 1 :
+		int playerLimit = !AppFlags.multiplayerHost ? 1 :
 				!connected ? 1 : 2;
 
 		for (int i = 0; i < playerLimit; i++) {
@@ -346,8 +346,8 @@ public class BattleSync {
 				// In mode 3, restore what was sent last frame. The end of the previous update left
 				// the local row holding the frame before that, and the shift below must build on
 				// the values actually sent.
-				if (AppFlags.online && connected) {
-					switch (AppFlags.netMode) {
+				if (AppFlags.multiplayerHost && connected) {
+					switch (AppFlags.currentScene) {
 					case 3:
 						frameHistory[i][0] = remoteKeys[0];
 						frameHistory[i][1] = remoteKeys[1];
@@ -378,7 +378,7 @@ public class BattleSync {
 				// Checks run in order and the first match wins, so an earlier slot beats a later
 				// one where circles overlap. Codes: 1 to 6 slots, 7 special, 0x3d to 0x3f
 				// counters, 0 nothing.
-				if (processInput && !Bonus.isBonusReady()) {
+				if (processInput && !Bonus.isBusy()) {
 					//------------------------------------
 					// スロット１
 					//------------------------------------
@@ -691,13 +691,13 @@ public class BattleSync {
 
 				
 
-				if (AppFlags.online && connected ) {
-					byte[] payload = BluetoothGameActivity.instance.getPayload();
-					payload[0] = (byte) AppFlags.netMode;
+				if (AppFlags.multiplayerHost && connected ) {
+					byte[] payload = BluetoothGameActivity.manager.getPayload();
+					payload[0] = (byte) AppFlags.currentScene;
 					// Byte 4 is cleared every frame. In mode 2 the receiver takes a zero there as
 					// no settings sent, so a zero first setting also reads as none.
 					payload[4] = 0;
-					switch (AppFlags.netMode) {
+					switch (AppFlags.currentScene) {
 					case 2:
 						if (WheelScene.backPressed) {
 							// Index 0 sends its own save settings and the play stage. Any other
@@ -745,7 +745,7 @@ public class BattleSync {
 							payload[8] = 1;
 						}
 
-						payload[1] = (byte)GameState.stateCode;
+						payload[1] = (byte)GameState.gameMode;
 						if( GameState.remoteReady ){
 							payload[2] = 1;
 						}else{
@@ -756,36 +756,36 @@ public class BattleSync {
 						// reverse. A null cursor leaves those payload bytes and the tracked counts
 						// unchanged.
 						if (localPlayer == 0) {
-							if (GameState.localCursor != null) {
+							if (GameState.player1 != null) {
 								ByteConverter.writeInt(payload, 19,
-										GameState.localCursor.posX);
+										GameState.player1.posX);
 								ByteConverter.writeInt(payload, 23,
-										GameState.localCursor.posY);
+										GameState.player1.posY);
 							}
-							if (GameState.remoteCursor != null) {
+							if (GameState.player2 != null) {
 								olderCountA = prevCountA;
 								olderCountB = prevCountB;
-								prevCountA = GameState.remoteCursor.posX;
-								prevCountB = GameState.remoteCursor.posY;
+								prevCountA = GameState.player2.posX;
+								prevCountB = GameState.player2.posY;
 							}
 						} else {
-							if (GameState.remoteCursor != null) {
+							if (GameState.player2 != null) {
 								ByteConverter.writeInt(payload, 19,
-										GameState.remoteCursor.posX);
+										GameState.player2.posX);
 								ByteConverter.writeInt(payload, 23,
-										GameState.remoteCursor.posY);
+										GameState.player2.posY);
 							}
-							if (GameState.localCursor != null) {
+							if (GameState.player1 != null) {
 								olderCountA = prevCountA;
 								olderCountB = prevCountB;
-								prevCountA = GameState.localCursor.posX;
-								prevCountB = GameState.localCursor.posY;
+								prevCountA = GameState.player1.posX;
+								prevCountB = GameState.player1.posY;
 							}
 						}
 
 						//frameCount
 						ByteConverter.writeInt(payload, 15,
-								GameState.syncLength);
+								GameState.frameCount);
 
 						// Swap step: the local player gets the codes sent last frame, and this
 						// frame's codes are kept for the next update. This gives the local input a
@@ -811,9 +811,9 @@ public class BattleSync {
 				}
 			} else {
 
-				if (AppFlags.online) {
+				if (AppFlags.multiplayerHost) {
 					// Byte 0 is the peer's net mode, so this branch follows the sender's mode, not
-					// AppFlags.netMode.
+					// AppFlags.currentScene.
 					switch (recvBuffer[0]) {
 					case 2:
 						if (recvBuffer[4] != 0) {
@@ -826,7 +826,7 @@ public class BattleSync {
 									// Message 17 is queued only on the first selection.
 									if (!HudScene.selected) {
 										MessageQueue
-												.enqueue(17);
+												.setVolume(17, 1.0f);
 									}
 									HudScene.selected = true;
 									HudScene.selectedIndex2 = recvBuffer[13];
@@ -852,7 +852,7 @@ public class BattleSync {
 								}
 							} else {
 								if (!HudScene.selected) {
-									MessageQueue.enqueue(17);
+									MessageQueue.setVolume(17, 1.0f);
 								}
 								HudScene.selected = true;
 								HudScene.selectedIndex2 = recvBuffer[13];
@@ -878,11 +878,11 @@ public class BattleSync {
 		// Frames up to 15 are skipped. After that, a received cursor count that differs from the
 		// one held one update earlier marks the session out of sync, logs this frame and dumps the
 		// log. receiveSyncData() then ends the session.
-		if (GameState.syncLength > 15 &&
+		if (GameState.frameCount > 15 &&
 				((remoteCountA != olderCountA) || (remoteCountB != olderCountB))) {
 			waitingForSync = true;
 
-			recordFrame(GameState.syncLength, 
+			recordFrame(GameState.frameCount, 
 					syncCount, 
 					olderCountA, 
 					olderCountB,
@@ -898,8 +898,8 @@ public class BattleSync {
 					frameHistory[1][2],
 					frameHistory[1][3],
 					playerActive[1] ? 1 : 0,
-					BluetoothGameActivity.instance.getLocalCounter(),
-					BluetoothGameActivity.instance.getRemoteCounter());
+					BluetoothGameActivity.manager.getLocalCounter(),
+					BluetoothGameActivity.manager.getRemoteCounter());
 			dumpFrames();
 		}
 	}
@@ -928,15 +928,15 @@ public class BattleSync {
 
         localPlayer = 0;
 
-		if (AppFlags.online) {
+		if (AppFlags.multiplayerHost) {
 			if (!BluetoothManager.isConnected()) {
 				connected = false;
 			} else {
 				connected = true;
 
-				if (BluetoothGameActivity.instance.isHost()) {
+				if (BluetoothGameActivity.manager.isServerConnected()) {
 					localPlayer = 0;
-				} else if (BluetoothGameActivity.instance.isClient()) {
+				} else if (BluetoothGameActivity.manager.isClientConnected()) {
 					localPlayer = 1;
 				}
 
@@ -1118,7 +1118,7 @@ public class BattleSync {
 	
 		
 		if( !BluetoothManager.isConnected()
-				|| (!BluetoothManager.isSessionActive() && AppFlags.netMode == 2 )
+				|| (!BluetoothManager.isVersionMatch() && AppFlags.currentScene == 2 )
 				|| waitingForSync ) {
 			// 受信完了
 			if (connectState == 0) {
@@ -1126,16 +1126,16 @@ public class BattleSync {
 				// disconnect is sent), 4 when mode 3 is out of sync, 1 when mode 2 ended without a
 				// mismatch, 2 otherwise. If the session ended with the link already down, the
 				// state stays 0.
-				if (!BluetoothManager.isSessionActive()) {
+				if (!BluetoothManager.isVersionMatch()) {
 					if (BluetoothManager.isConnected()) {
-						BluetoothGameActivity.instance.sendDisconnect();
+						BluetoothGameActivity.manager.sendDisconnect();
 						connectState = 3;
 					}
 				} else if (waitingForSync
-						&& AppFlags.netMode == 3) {
+						&& AppFlags.currentScene == 3) {
 					connectState = 4;
 				} else if (!waitingForSync
-						&& AppFlags.netMode == 2) {
+						&& AppFlags.currentScene == 2) {
 					connectState = 1;
 				} else {
 					connectState = 2;
@@ -1144,11 +1144,11 @@ public class BattleSync {
 
 			waitingForSync = false;
 
-			AppFlags.setMode(5);
-			AppFlags.update();
+			AppFlags.setBackground(5);
+			AppFlags.requestScene();
 
 			// In mode 3 the client copies the opponent settings into its own save before saving.
-			if (AppFlags.netMode == 3
+			if (AppFlags.currentScene == 3
 					&& localPlayer == 1) {
 		
 				GameSave.applySettings(OpponentSync.getSelectForceG(),
@@ -1166,12 +1166,12 @@ public class BattleSync {
 			return true;
 		}else{
 			// 受信出来ていなければ取得し続ける
-			byte[] activeData = BluetoothGameActivity.instance.takeReceivedBytes();
+			byte[] activeData = BluetoothGameActivity.manager.takeReceivedBytes();
 			// Needs at least 32 bytes from takeReceivedBytes().
 			for (int i = 0; i < 32 ; i++) {
 				recvBuffer[i] = activeData[i];
 			}
-			if( AppFlags.netMode == 3 ) {
+			if( AppFlags.currentScene == 3 ) {
 				syncCount = ByteConverter.readInt(recvBuffer, 15);
 				remoteCountA = ByteConverter.readInt(recvBuffer, 19);
 				remoteCountB = ByteConverter.readInt(recvBuffer, 23);

@@ -3,14 +3,14 @@ package jp.eltebex.bluestdualbase.save;
 import android.content.SharedPreferences;
 
 import jp.eltebex.bluestdualbase.AppFlags;
-import jp.eltebex.bluestdualbase.data.StageTable2;
-import jp.eltebex.bluestdualbase.action.ForceConfig;
+import jp.eltebex.bluestdualbase.data.StageTable;
+import jp.eltebex.bluestdualbase.action.ActionSequencer;
 import jp.eltebex.estive.android.PreferenceHolder;
 
 /**
  * Holds the whole save state in static fields, read from and written to
  * PreferenceHolder.preferences. The per-stage arrays are indexed by stage number, 1 to
- * StageTable2.getStageCount(). Slot 0 exists but is never loaded or saved. initialize() must run
+ * StageTable.getStageCount(). Slot 0 exists but is never loaded or saved. initialize() must run
  * before any per-stage, force or message accessor, because the arrays are allocated there.
  */
 public class GameSave {
@@ -229,7 +229,7 @@ public class GameSave {
         playFrame = PreferenceHolder.preferences.getLong("playFrame", 0);
 
         // ベストタイム用配列の長さを１多くとる
-        lNumber = StageTable2.getStageCount();
+        lNumber = StageTable.getStageCount();
         // Each per-stage array gets one extra slot so a stage number can be used directly as the
         // index. With 16 stages the length is 17; indices 1 to 16 are stored and index 0 stays at
         // its zero default.
@@ -251,7 +251,7 @@ public class GameSave {
         killAllRecord = new int[lNumber + 1];
         eltebexRecord = new int[lNumber + 1];
 
-        lNumber = ForceConfig.lastForceId;
+        lNumber = ActionSequencer.lastForceId;
         // Force ids run from 0 to lastForceId inclusive, so the array holds lastForceId + 1
         // entries. The save and load loops both use <=.
         forceRunCount = new int[lNumber + 1];
@@ -320,7 +320,7 @@ public class GameSave {
                     + getPlayStage());
 
             // ステージ情報(各ステージPlayCount＆ClearCount＆KillAll)
-            tmpIndex = StageTable2.getStageCount();
+            tmpIndex = StageTable.getStageCount();
             for (int i = 1; i <= tmpIndex; i++) {
                 System.out.print(i
                         + " StagePlayCount(ClearCount) :"
@@ -329,7 +329,7 @@ public class GameSave {
                 System.out.println(" KillAll :" + getKillAllRecord(i));
             }
             // フォースセッティング本数分
-            tmpIndex = ForceConfig.lastForceId;
+            tmpIndex = ActionSequencer.lastForceId;
             for (int i = 0; i <= tmpIndex; i++) {
                 System.out.println("getForceRunCount " + i + " :"
                         + getForceRunCount(i));
@@ -421,7 +421,7 @@ public class GameSave {
         // it again.
         if (dirtyRecords) {
             dirtyRecords = false;
-            tmpIndex = StageTable2.getStageCount();
+            tmpIndex = StageTable.getStageCount();
             for (int i = 1; i <= tmpIndex; i++) {
                 lEditor.putLong("BluestBestTimeRecordTotal_" + i, getBestTimeTotal(i));
 
@@ -446,14 +446,14 @@ public class GameSave {
 
         if (dirtyCounters) {
             dirtyCounters = false;
-            tmpIndex = StageTable2.getStageCount();
+            tmpIndex = StageTable.getStageCount();
             for (int i = 1; i <= tmpIndex; i++) {
                 lEditor.putInt("BluestStagePlayCount_" + i, getStagePlayCount(i));
                 lEditor.putInt("BluestStageClearCount_" + i, getStageClearCount(i));
                 lEditor.putInt("BluestStageContinueCount_" + i,
                         getStageContinueCount(i));
             }
-            tmpIndex = ForceConfig.lastForceId;
+            tmpIndex = ActionSequencer.lastForceId;
             for (int i = 0; i <= tmpIndex; i++) {
                 lEditor.putInt("BluestForceRunCount_" + i, getForceRunCount(i));
             }
@@ -545,7 +545,7 @@ public class GameSave {
         skillForceExpOverB = PreferenceHolder.preferences.getInt("BluestSkillForceExpOverB", 0);
         skillForceExpOverS = PreferenceHolder.preferences.getInt("BluestSkillForceExpOverS", 0);
 
-        int lCount = StageTable2.getStageCount();
+        int lCount = StageTable.getStageCount();
         for (i = 1; i <= lCount; i++) {
             // 5999000 is the best-time value used for a stage with no stored record.
             setBestTimeTotal(i, PreferenceHolder.preferences.getLong("BluestBestTimeRecordTotal_" + i, 5999000));
@@ -589,7 +589,7 @@ public class GameSave {
             }
         }
 
-        lCount = ForceConfig.lastForceId;
+        lCount = ActionSequencer.lastForceId;
         for (i = 0; i <= lCount; i++) {
             setForceRunCount(i, PreferenceHolder.preferences.getInt("BluestForceRunCount_" + i, 0));
         }
@@ -663,7 +663,7 @@ public class GameSave {
         skillForceExpOverB = PreferenceHolder.preferences.getInt("BluestSkillForceExpOverB", 0);
         skillForceExpOverS = PreferenceHolder.preferences.getInt("BluestSkillForceExpOverS", 0);
 
-        int lCount = StageTable2.getStageCount();
+        int lCount = StageTable.getStageCount();
         for (i = 1; i <= lCount; i++) {
             // ベストタイム初期値を決定
             setBestTimeTotal(i,
@@ -699,7 +699,7 @@ public class GameSave {
             setMessageInfo(i, PreferenceHolder.preferences.getInt("BluestMessageInfo" + i, 1));
         }
 
-        lCount = ForceConfig.lastForceId;
+        lCount = ActionSequencer.lastForceId;
         for (i = 0; i <= lCount; i++) {
             // フォース使用回数初期値を決めておく
             setForceRunCount(i, PreferenceHolder.preferences.getInt("BluestForceRunCount_" + i, i * 20));
@@ -771,7 +771,7 @@ public class GameSave {
         skillForceExpOverB = PreferenceHolder.preferences.getInt("BluestSkillForceExpOverB", 0);
         skillForceExpOverS = PreferenceHolder.preferences.getInt("BluestSkillForceExpOverS", 0);
 
-        int lCount = StageTable2.getStageCount();
+        int lCount = StageTable.getStageCount();
         for (i = 1; i <= lCount; i++) {
             // ベストタイム初期値を決定
             setBestTimeTotal(i,
@@ -806,7 +806,7 @@ public class GameSave {
             setMessageInfo(i, PreferenceHolder.preferences.getInt("BluestMessageInfo" + i, 1));
         }
 
-        lCount = ForceConfig.lastForceId;
+        lCount = ActionSequencer.lastForceId;
         for (i = 0; i <= lCount; i++) {
             // フォース使用回数初期値を決めておく
             setForceRunCount(i, PreferenceHolder.preferences.getInt("BluestForceRunCount_" + i, 500));
@@ -1950,6 +1950,157 @@ public class GameSave {
     // プレイステージ
     public static void setPlayStage(int st) {
         playStage = st;
+    }
+
+    // 通算プレイ回数を加算して保存
+    public static void incrementPlayCount() {
+        playCount++;
+        PreferenceHolder.preferences.edit().putLong("playCount", playCount).commit();
+    }
+
+    // 以下はプレイ中だけのデータ（保存しない）
+    private static long round1Time;
+    private static long round2Time;
+    private static long round3Time;
+    private static int round1Coins;
+    private static int round2Coins;
+    private static int round3Coins;
+    private static int survivorCount;
+    private static int followerCount;
+    private static int hp;
+    private static int skillPoints;
+    private static boolean timeStopReady;
+    private static boolean bonusPending;
+    private static boolean challengeMode;
+    private static int menuType;
+    private static boolean timeRecordValid = true;
+    private static int lastStage;
+    private static int lastWeaponType;
+    private static boolean versus;
+    private static boolean fullUnlock;
+
+    public static long getRound1Time() {
+        return round1Time;
+    }
+
+    public static void setRound1Time(long st) {
+        round1Time = st;
+    }
+
+    public static long getRound2Time() {
+        return round2Time;
+    }
+
+    public static void setRound2Time(long st) {
+        round2Time = st;
+    }
+
+    public static long getRound3Time() {
+        return round3Time;
+    }
+
+    public static void setRound3Time(long st) {
+        round3Time = st;
+    }
+
+    public static int getRound1Score() {
+        return round1Coins;
+    }
+
+    public static void setRound1Coins(int st) {
+        round1Coins = st;
+    }
+
+    public static int getRound2Score() {
+        return round2Coins;
+    }
+
+    public static void setRound2Coins(int st) {
+        round2Coins = st;
+    }
+
+    public static int getRound3Score() {
+        return round3Coins;
+    }
+
+    public static void setRound3Coins(int st) {
+        round3Coins = st;
+    }
+
+    public static int getSurvivorCount() {
+        return survivorCount;
+    }
+
+    public static void setSurvivorCount(int st) {
+        survivorCount = st;
+    }
+
+    public static int getFollowerCount() {
+        return followerCount;
+    }
+
+    public static void setFollowerCount(int st) {
+        followerCount = st;
+    }
+
+    public static int getHp() {
+        return hp;
+    }
+
+    public static void setHp(int st) {
+        hp = st;
+    }
+
+    public static int getSkillPoints() {
+        return skillPoints;
+    }
+
+    public static void setSkillPoints(int st) {
+        skillPoints = st;
+    }
+
+    public static void setTimeStopReady(boolean st) {
+        timeStopReady = st;
+    }
+
+    public static boolean isBonusPending() {
+        return bonusPending;
+    }
+
+    public static void setBonusPending(boolean st) {
+        bonusPending = st;
+    }
+
+    public static boolean isChallengeMode() {
+        return challengeMode;
+    }
+
+    public static void setChallengeMode(boolean st) {
+        challengeMode = st;
+    }
+
+    public static int getMenuType() {
+        return menuType;
+    }
+
+    public static boolean isTimeRecordValid() {
+        return timeRecordValid;
+    }
+
+    public static void setLastStage(int st) {
+        lastStage = st;
+    }
+
+    public static void setLastWeaponType(int st) {
+        lastWeaponType = st;
+    }
+
+    public static boolean isVersus() {
+        return versus;
+    }
+
+    public static boolean isFullUnlock() {
+        return fullUnlock;
     }
 
 }

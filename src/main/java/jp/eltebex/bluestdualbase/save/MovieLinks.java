@@ -1,6 +1,6 @@
 package jp.eltebex.bluestdualbase.save;
 
-import jp.eltebex.estive.android.config.ServiceConfig;
+import jp.eltebex.estive.android.service.ServiceConfig;
 
 public class MovieLinks {
 	private static final String[] trialUrls = { null,

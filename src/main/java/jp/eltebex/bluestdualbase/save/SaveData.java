@@ -134,7 +134,7 @@ public class SaveData {
 
 		trialReady = false;
 		MovieLinks.companionFound = false;
-		if (AppFlags.dualMode == false) {
+		if (AppFlags.multiplayerHost == false) {
 			if (GameSave.getTrialInherits() == 0) {
 				// Try to pick up save data left by the trial app
 				if (GameSave.getPlayCount() == 1) {
@@ -170,7 +170,7 @@ public class SaveData {
 					GameSave.setTrialInherits(1);
 				}
 			}
-		} else if (AppFlags.dualMode == true) {
+		} else if (AppFlags.multiplayerHost == true) {
 			openMode = 0;
 			dualReady = false;
 			crestContext = null;

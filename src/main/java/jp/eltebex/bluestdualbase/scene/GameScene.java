@@ -9,10 +9,10 @@ import jp.eltebex.bluestdualbase.save.Bonus;
 import jp.eltebex.bluestdualbase.save.BonusEntry;
 import jp.eltebex.bluestdualbase.save.GameSave;
 import jp.eltebex.bluestdualbase.save.MovieLinks;
-import jp.eltebex.bluestdualbase.save.Navigator;
+import jp.eltebex.bluestdualbase.save.ResourceLoader;
 import jp.eltebex.bluestdualbase.save.SaveData;
 import jp.eltebex.bluestdualbase.save.ScreenTransition;
-import jp.eltebex.bluestdualbase.system.MessageQueue;
+import jp.eltebex.bluestdualbase.sound.MessageQueue;
 import jp.eltebex.bluestdualbase.ImageIds;
 import jp.eltebex.estive.android.BluetoothGameActivity;
 import jp.eltebex.estive.android.gl.Effects;
@@ -21,7 +21,7 @@ import jp.eltebex.estive.android.input.KeyInput;
 import jp.eltebex.estive.android.input.TouchInput;
 import jp.eltebex.estive.android.service.ServiceConfig;
 
-public class GameScene extends jp.eltebex.estive.android.BaseScene {
+public class GameScene extends jp.eltebex.estive.android.Scene {
 
 	// work
 	private static boolean linked = false;
@@ -66,17 +66,17 @@ public class GameScene extends jp.eltebex.estive.android.BaseScene {
 
 	@Override
 	public void onLoad() {
-		// Queued messages are kept when a game is in progress and cleared otherwise.
-		if (!GameSave.isPlaying()) {
-			MessageQueue.reset();
+		// The music runs on after a load (the intro) and is stopped otherwise.
+		if (!GameSave.isLoaded()) {
+			MessageQueue.stopAndReset();
 		}
-		MessageQueue.start();
+		MessageQueue.loadMenuSounds();
 		Bonus.init();
 		BattleSync.reset();
-		Navigator.clearHistory(true);
+		ResourceLoader.begin(true);
 		ScreenTransition.onIdle();
 		backdrop = new WaveRenderer();
-		GLSurfaceViewManager.inputLocked = false;
+		GLSurfaceViewManager.loading = false;
 	}
 
 	@Override
@@ -142,10 +142,10 @@ public class GameScene extends jp.eltebex.estive.android.BaseScene {
 		} else {
 			ScreenTransition.setMode(30, 20);
 		}
-		Navigator.navigateTo("title");
-		Navigator.apply();
+		ResourceLoader.load("title");
+		ResourceLoader.finish();
 
-		MessageQueue.flush();
+		MessageQueue.releaseResources();
 
 		// Any existing connection is dropped on entry, so linked can only become true from a new
 		// match.
@@ -164,7 +164,7 @@ public class GameScene extends jp.eltebex.estive.android.BaseScene {
 
 	@Override
 	public void onPause() {
-		MessageQueue.setState(1);
+		MessageQueue.enableGroup(1);
 	}
 
 	@Override
@@ -228,15 +228,15 @@ public class GameScene extends jp.eltebex.estive.android.BaseScene {
 		// frameCount is reset in onEnter, so these one-shot steps run on frames 1, 10 and 30 after
 		// each entry.
 		if (frameCount == 1) {
-			GLSurfaceViewManager.inputLocked = false;
+			GLSurfaceViewManager.loading = false;
 
-			if (GameSave.isPlaying()) {
+			if (GameSave.isLoaded()) {
 				GameSave.setLoaded(false);
 			} else {
-				MessageQueue.clearAll();
-				MessageQueue.showMessage(30);
+				MessageQueue.playMenuBgm();
+				MessageQueue.fadeIn(30);
 			}
-			MessageQueue.queue(40);
+			MessageQueue.setVolume(40, 1.0f);
 		}
 		if (frameCount == 10) {
 			// Only the first matching case runs. Any pending notice, including a silent
@@ -311,7 +311,7 @@ public class GameScene extends jp.eltebex.estive.android.BaseScene {
 			BattleSync.applyRemoteSlots(0, 0, 0, 114, 116, 115);
 			if (linked) {
 				GameSave.setForceAutoRun(false);
-				MessageQueue.queue(17);
+				MessageQueue.setVolume(17, 1.0f);
 				setPhase(20);
 				MessageQueue.fadeOut(20);
 				if (MovieLinks.showAds) {
@@ -325,27 +325,27 @@ public class GameScene extends jp.eltebex.estive.android.BaseScene {
 			if (frameCount > 15 && !ServiceConfig.isBusy()) {
 				if (BattleSync.frameHistory[BattleSync.localPlayer][0] == 4 && BattleSync.frameHistory[BattleSync.localPlayer][1] == 0x00) {
 					if (!linked) {
-						MessageQueue.queue(17);
-						Bonus.trigger(78);
+						MessageQueue.setVolume(17, 1.0f);
+						Bonus.open(78);
 					}
 				}
 				if (TouchInput.isPremium() && BattleSync.frameHistory[BattleSync.localPlayer][0] == 5 && BattleSync.frameHistory[BattleSync.localPlayer][1] == 0x00) {
-					MessageQueue.queue(17);
+					MessageQueue.setVolume(17, 1.0f);
 					Effects.playEffect();
 				}
 				if (TouchInput.isPremium() && BattleSync.frameHistory[BattleSync.localPlayer][0] == 6 && BattleSync.frameHistory[BattleSync.localPlayer][1] == 0x00) {
-					MessageQueue.queue(14);
-					Bonus.trigger(0x01);
+					MessageQueue.setVolume(14, 1.0f);
+					Bonus.open(0x01);
 				}
 				if (TouchInput.isPremium() && TouchInput.isTouched(540, 370, 120, 120)) {
-					MessageQueue.queue(17);
+					MessageQueue.setVolume(17, 1.0f);
 					ServiceConfig.openUrl("https://play.google.com/store/apps/details?id=jp.example.bluestcresttrial");
 					ServiceConfig.close();
 				}
 				if (KeyInput.checked) {
 					if (KeyInput.isValid()) {
-						MessageQueue.queue(14);
-						Bonus.trigger(0x01);
+						MessageQueue.setVolume(14, 1.0f);
+						Bonus.open(0x01);
 					}
 				}
 			}
@@ -358,8 +358,8 @@ public class GameScene extends jp.eltebex.estive.android.BaseScene {
 			if (phase <= 0) {
 				GameSave.setOverwriteOnSave(false);
 				GameSave.setMessageMode(false);
-				AppFlags.setNextScene(2);
-				AppFlags.finishApp();
+				AppFlags.setBackground(2);
+				AppFlags.requestScene();
 			}
 		}
 
@@ -368,9 +368,9 @@ public class GameScene extends jp.eltebex.estive.android.BaseScene {
 
 	@Override
 	public void onFinish() {
-		MessageQueue.shutdown();
-		AppFlags.onSceneFinished();
+		MessageQueue.releaseAll();
+		AppFlags.createScene();
 		BluetoothGameActivity.manager.setTimeout(15000);
-		GLSurfaceViewManager.inputLocked = false;
+		GLSurfaceViewManager.loading = false;
 	}
 }

@@ -7,7 +7,6 @@ import jp.eltebex.bluestdualbase.action.ActionSequencer;
 import jp.eltebex.bluestdualbase.action.BattleAi;
 import jp.eltebex.bluestdualbase.action.BattleBase;
 import jp.eltebex.bluestdualbase.action.BattleTurnController;
-import jp.eltebex.bluestdualbase.action.ForceConfig;
 import jp.eltebex.bluestdualbase.actor.BattleUnit;
 import jp.eltebex.bluestdualbase.actor.BattleUnitPool;
 import jp.eltebex.bluestdualbase.actor.BoxBatch;
@@ -36,8 +35,8 @@ import jp.eltebex.bluestdualbase.gimmick.GimmickTable;
 import jp.eltebex.bluestdualbase.pattern.SpriteManager;
 import jp.eltebex.bluestdualbase.save.BattleSync;
 import jp.eltebex.bluestdualbase.save.Bonus;
-import jp.eltebex.bluestdualbase.save.BonusResult;
-import jp.eltebex.bluestdualbase.save.Edition;
+import jp.eltebex.bluestdualbase.save.BonusEntry;
+import jp.eltebex.bluestdualbase.save.MovieLinks;
 import jp.eltebex.bluestdualbase.save.GameSave;
 import jp.eltebex.bluestdualbase.save.OpponentSync;
 import jp.eltebex.bluestdualbase.save.ResourceLoader;
@@ -97,6 +96,9 @@ public class GameState extends Scene {
     public static int slowTimer;
     protected static int topY;
     public static boolean timeStopActive;
+    public static boolean halfCostMode;
+    /** Set once the other phone reports ready in a sync packet (BattleSync). */
+    public static boolean remoteReady;
     public static Enemy spawnFlag;
     private static boolean cameraLocked;
     /**
@@ -142,7 +144,7 @@ public class GameState extends Scene {
     private static StatusPanel[] statusRight;
     private static BattleUnitPool unitPool;
     private static EnemyPool enemyPool;
-    private static SpriteList enemies;
+    protected static SpriteList enemies;
     private static SpriteList neutralEnemyList;
     private static SpriteList leftEnemies;
     private static SpriteList rightEnemies;
@@ -202,7 +204,7 @@ public class GameState extends Scene {
     private static void clashRightEnemies() {
         int count = rightEnemies.size();
         for (int i = 0; i < count; i++) {
-            ((Enemy) rightEnemies.get(i)).clash(neutralEnemies);
+            ((Enemy) rightEnemies.get(i)).checkCollisions(neutralEnemies);
         }
     }
 
@@ -231,11 +233,11 @@ public class GameState extends Scene {
         int i = 0;
         int rightCount = rightEnemies.size();
         for (int j = 0; j < rightCount; j++) {
-            ((Enemy) rightEnemies.get(j)).hitTest(leftUnits);
+            ((Enemy) rightEnemies.get(j)).checkHits(leftUnits);
         }
         int neutralCount = neutralEnemies.size();
         for (; i < neutralCount; i++) {
-            ((Enemy) neutralEnemies.get(i)).hitTest(neutralUnits);
+            ((Enemy) neutralEnemies.get(i)).checkHits(neutralUnits);
         }
     }
 
@@ -296,7 +298,7 @@ public class GameState extends Scene {
         if (AppFlags.multiplayerHost) {
             // In multiplayer the camera follows player1 when it is the local unit and alive, or
             // when player2 is down. Otherwise it follows player2.
-            if (BattleSync.playerIndex == 0 && GameState.player1.hp > 0 || player2.hp <= 0) {
+            if (BattleSync.localPlayer == 0 && GameState.player1.hp > 0 || player2.hp <= 0) {
                 focusUnit = GameState.player1;
             } else {
                 focusUnit = player2;
@@ -357,14 +359,14 @@ public class GameState extends Scene {
                     // (offset 310 instead of 280). widensCamera moves the unit further toward the
                     // rear edge: 260 instead of 320 when facing right, and 680 instead of 600 when
                     // facing left.
-                    if (WeaponRules.raisesCamera(weaponType[BattleSync.playerIndex],
-                            GameState.playerAttack[BattleSync.playerIndex])) {
+                    if (WeaponRules.raisesCamera(weaponType[BattleSync.localPlayer],
+                            GameState.playerAttack[BattleSync.localPlayer])) {
                         cameraOffsetY = 310;
                     } else {
                         cameraOffsetY = 280;
                     }
-                    if (WeaponRules.widensCamera(weaponType[BattleSync.playerIndex],
-                            GameState.playerAttack[BattleSync.playerIndex])) {
+                    if (WeaponRules.widensCamera(weaponType[BattleSync.localPlayer],
+                            GameState.playerAttack[BattleSync.localPlayer])) {
                         if (!facingLeft) {
                             cameraOffsetX = 260;
                             followX = rateX;
@@ -404,8 +406,8 @@ public class GameState extends Scene {
                     // With a locked target three heights are averaged, otherwise two. The result
                     // is kept within 80 pixels of the unit's feet. With ground at 600 and the unit
                     // at 300 the average is 450, which is clamped to 380.
-                    if (targetLocked[BattleSync.playerIndex]) {
-                        centerY = (groundY + (focusUnit.posY + lockedTarget[BattleSync.playerIndex].posY)) / 3;
+                    if (targetLocked[BattleSync.localPlayer]) {
+                        centerY = (groundY + (focusUnit.posY + lockedTarget[BattleSync.localPlayer].posY)) / 3;
                     } else {
                         centerY = (groundY + focusUnit.posY) / 2;
                     }
@@ -508,8 +510,8 @@ public class GameState extends Scene {
                 int length = unit.maxHp / 4;
                 int characterId = unit.characterId;
                 if (length >= 10 && characterId != 1 && gaugeCount < 32 && !GameSave.isVersus()
-                        && (!AppFlags.multiplayerHost || BattleSync.playerIndex != 0 || characterId != 21)
-                        && (!AppFlags.multiplayerHost || BattleSync.playerIndex != 1 || characterId != 22)) {
+                        && (!AppFlags.multiplayerHost || BattleSync.localPlayer != 0 || characterId != 21)
+                        && (!AppFlags.multiplayerHost || BattleSync.localPlayer != 1 || characterId != 22)) {
                     // The bar is centred on the unit and placed at the sprite's full height above
                     // its feet.
                     hitBoxes.xs[gaugeCount] = screenX - length / 2;
@@ -521,7 +523,7 @@ public class GameState extends Scene {
                 if (shadowCount < 32) {
                     int posX = unit.posX;
                     int posY = unit.posY;
-                    int unitTop = posY - unit.hitHeight;
+                    int unitTop = posY - unit.height;
                     int radius;
                     // shadowSize 0 falls through to default with radius 0. Its slot is counted but
                     // gets no columns. Sizes 1 to 3 use twice the HazardBatch radius.
@@ -790,20 +792,20 @@ public class GameState extends Scene {
     }
 
     private static void handleInput() {
-        if (GameSave.getDebugKill() == 1 && Touch.isTouching() && Touch.isSecondTouch()) {
-            MessageQueue.play(37);
+        if (GameSave.getDisplayMultiTouchDebug() == 1 && Touch.isTouching() && Touch.isSecondTouch()) {
+            MessageQueue.setVolume(37, 1.0f);
             int count = leftUnits.size();
             for (int i = 0; i < count; i++) {
                 ((BattleUnit) leftUnits.get(i)).hp = 0;
             }
         }
         // Debug slow motion starts a 90-frame event at timeScale 5, lasting 450 frames.
-        if (GameSave.getDebugSlow() == 1 && gameMode != 1 && Touch.isTouchedIn(0, 0, 100, 100) && slowTimer == 0) {
+        if (GameSave.getDisplayTouchDebug() == 1 && gameMode != 1 && Touch.isTouchedIn(0, 0, 100, 100) && slowTimer == 0) {
             startEvent(90, 5);
         }
         if (Keys.getMenuKey() == 1) {
             if (gameMode == 0) {
-                if (GameSave.getDebugCharacter() == 1) {
+                if (GameSave.getCharacterChange() == 1) {
                     // With a rival, the debug key toggles player1 between characters 19 and 1.
                     // Otherwise it cycles from 1 to CharacterTable.count and wraps back to 1. The
                     // transformed flag follows whether the id is 1, and the pattern is reapplied
@@ -821,9 +823,9 @@ public class GameState extends Scene {
                         }
                     }
                     if (player1.characterId == 1) {
-                        BattleSync.setTransformed(false);
+                        BattleSync.setCounterVisible(false);
                     } else {
-                        BattleSync.setTransformed(true);
+                        BattleSync.setCounterVisible(true);
                     }
                     player1.actionFrame = 0;
                     player1.action = 0;
@@ -849,17 +851,17 @@ public class GameState extends Scene {
             } else if (gameMode == 1) {
                 endRequested = true;
                 setCountdown(15);
-                if (GameSave.getUnlockedStages() == 1) {
-                    ScreenTransition.start(15, 10);
+                if (GameSave.getStageOpenCount() == 1) {
+                    ScreenTransition.setMode(15, 10);
                 } else {
-                    ScreenTransition.start(15, 12);
+                    ScreenTransition.setMode(15, 12);
                 }
-                MessageQueue.playJingle(15);
+                MessageQueue.fadeOut(15);
                 StageTable.save(stageIndex, round, mapCells, cellCount, playerShots);
             } else if (gameMode == 2) {
-                MessageQueue.play(17);
+                MessageQueue.setVolume(17, 1.0f);
                 setCountdown(20);
-                ScreenTransition.start(20, 11);
+                ScreenTransition.setMode(20, 11);
             }
         }
     }
@@ -879,18 +881,18 @@ public class GameState extends Scene {
                 unit.attackList = rightBullets;
             }
             BattleBase.applyPattern(unit, characterId);
-            unit.state[0] = 0;
-            unit.state[1] = 0;
-            unit.state[2] = 0;
-            unit.state[3] = 0;
+            unit.moveHistory[0] = 0;
+            unit.moveHistory[1] = 0;
+            unit.moveHistory[2] = 0;
+            unit.moveHistory[3] = 0;
             unit.stateTimer = 0;
             unit.isFollower = false;
             unit.actionFrame = 0;
             unit.characterId = characterId;
             unit.posX = x;
             unit.posY = y;
-            unit.speedX = 0;
-            unit.speedY = 0;
+            unit.velX = 0;
+            unit.velY = 0;
             unit.pinned = pinned;
             unit.facingLeft = facingLeft;
             unit.isLeader = leader;
@@ -923,39 +925,39 @@ public class GameState extends Scene {
         Enemy enemy = (Enemy) enemyPool.acquire();
         if (enemy != null) {
             SpawnRules.apply(enemy, type);
-            enemy.serial = nextId;
+            enemy.lockedTargetId = nextId;
             nextId++;
             enemy.ownerList = leftEnemies;
-            enemy.owner = null;
+            enemy.target = null;
             enemy.frame = 0;
             enemy.lifetime = 65535;
             enemy.type = type;
             enemy.posX = x;
             enemy.posY = y;
-            enemy.startX = x;
-            enemy.startY = y;
+            enemy.centerX = x;
+            enemy.centerY = y;
             enemy.speedX = 0;
             enemy.speedY = 0;
             enemy.grounded = false;
             enemy.accelX = 0;
             enemy.accelY = 0;
-            enemy.rotation = 0;
-            enemy.rotationSpeed = 0;
+            enemy.orbitAngle = 0;
+            enemy.orbitSpeed = 0;
             // Enemies with fixedDirection never flip.
             if (!enemy.fixedDirection) {
-                enemy.flipped = flipped;
+                enemy.mirrored = flipped;
             } else {
-                enemy.flipped = false;
+                enemy.mirrored = false;
             }
             enemy.alpha = 1.0F;
             enemy.zoom = 1.0F;
             enemy.zoomOffsetX = 0;
             enemy.zoomOffsetY = 0;
             enemy.sprite = GLSurfaceViewManager.createSprite(enemy.layer, enemy.imageId, enemy.posX, enemy.posY,
-                    enemy.flipped, 1.0F);
+                    enemy.mirrored, 1.0F);
             enemy.width = enemy.sprite.width;
             enemy.height = enemy.sprite.height;
-            enemy.baseWidth = enemy.width;
+            enemy.bodyWidth = enemy.width;
             enemy.baseHeight = enemy.height;
             // raised shifts posY by half the sprite height, so the size has to be known first.
             if (raised) {
@@ -988,27 +990,27 @@ public class GameState extends Scene {
                 enemy.ownerList = leftEnemies;
             }
             SpawnRules.apply(enemy, type);
-            enemy.serial = nextId;
+            enemy.lockedTargetId = nextId;
             nextId++;
-            enemy.owner = source;
+            enemy.target = source;
             enemy.frame = 0;
             enemy.lifetime = 65535;
             enemy.type = type;
             enemy.posX = source.posX;
             enemy.posY = source.posY;
-            enemy.startX = source.posX;
-            enemy.startY = source.posY;
+            enemy.centerX = source.posX;
+            enemy.centerY = source.posY;
             enemy.speedX = 0;
             enemy.speedY = 0;
             enemy.grounded = false;
             enemy.accelX = 0;
             enemy.accelY = 0;
-            enemy.rotation = 0;
-            enemy.rotationSpeed = 0;
+            enemy.orbitAngle = 0;
+            enemy.orbitSpeed = 0;
             if (!enemy.fixedDirection) {
-                enemy.flipped = source.facingLeft;
+                enemy.mirrored = source.facingLeft;
             } else {
-                enemy.flipped = false;
+                enemy.mirrored = false;
             }
             enemy.alpha = 1.0F;
             enemy.zoom = 1.0F;
@@ -1016,27 +1018,27 @@ public class GameState extends Scene {
             enemy.zoomOffsetY = 0;
             enemy.imageId = imageId;
             enemy.sprite = GLSurfaceViewManager.createSprite(enemy.layer, enemy.imageId, enemy.posX, enemy.posY,
-                    enemy.flipped, 1.0F);
+                    enemy.mirrored, 1.0F);
             enemy.width = enemy.sprite.width;
             enemy.height = enemy.sprite.height;
-            enemy.baseWidth = enemy.width;
+            enemy.bodyWidth = enemy.width;
             enemy.baseHeight = enemy.height;
             // playerIndex is 1 only for character 24 in versus or 22 in co-op, the ids
             // prepareStage gives player2. Everything else is 0.
             if (GameSave.isVersus()) {
                 if (source.characterId == 23) {
-                    enemy.playerIndex = 0;
+                    enemy.extraValue = 0;
                 } else if (source.characterId == 24) {
-                    enemy.playerIndex = 1;
+                    enemy.extraValue = 1;
                 } else {
-                    enemy.playerIndex = 0;
+                    enemy.extraValue = 0;
                 }
             } else if (source.characterId == 21) {
-                enemy.playerIndex = 0;
+                enemy.extraValue = 0;
             } else if (source.characterId == 22) {
-                enemy.playerIndex = 1;
+                enemy.extraValue = 1;
             } else {
-                enemy.playerIndex = 0;
+                enemy.extraValue = 0;
             }
             enemies.add(enemy);
             enemy.ownerList.add(enemy);
@@ -1078,7 +1080,7 @@ public class GameState extends Scene {
      */
     private void checkPendingMenu() {
         if (pendingSound) {
-            MessageQueue.play(14);
+            MessageQueue.setVolume(14, 1.0f);
             if (GameSave.isChallengeMode()) {
                 Bonus.open(77);
             } else {
@@ -1122,9 +1124,9 @@ public class GameState extends Scene {
         // A maxed weapon skips the round event and its 30-frame delay. The thresholds match the
         // caps in loadResultStage: type 4 at 10 in the lite edition and 20 otherwise, types 8, 12
         // and 16 at 50, and type 20 at 99. Only playerAttack[0] is compared.
-        switch (weaponType[BattleSync.playerIndex]) {
+        switch (weaponType[BattleSync.localPlayer]) {
             case 4:
-                if (Edition.lite) {
+                if (MovieLinks.premium) {
                     if (playerAttack[0] >= 10) {
                         maxed = 1;
                         break;
@@ -1233,13 +1235,13 @@ public class GameState extends Scene {
                 int top = data[1][i];
                 int bottom = data[3][i];
                 mapCells[i].topType = 0;
-                if ((top <= 16 || GameSave.getUnlockState(GimmickTable.unlockIds[top]) == 0
+                if ((top <= 16 || GameSave.getMessageInfo(GimmickTable.unlockIds[top]) == 0
                         || GameSave.isFullUnlock()) && (gameMode != 0 || !hasRival || top != 15 && top != 16 && top != 14)
                         && (hasRival || top != 11)) {
                     mapCells[i].topType = top;
                 }
                 mapCells[i].bottomType = 0;
-                if ((bottom <= 16 || GameSave.getUnlockState(GimmickTable.unlockIds[bottom]) == 0
+                if ((bottom <= 16 || GameSave.getMessageInfo(GimmickTable.unlockIds[bottom]) == 0
                         || GameSave.isFullUnlock())
                         && (gameMode != 0 || !hasRival || bottom != 15 && bottom != 16 && bottom != 14)
                         && (hasRival || bottom != 11)) {
@@ -1330,14 +1332,14 @@ public class GameState extends Scene {
         for (int j = 0; j < unitCount; j++) {
             BattleUnit unit = (BattleUnit) playerShots.get(j);
             if (actor != unit) {
-                unit.hitStop += amount;
+                unit.hitStun += amount;
             }
         }
         int enemyCount = enemies.size();
         for (; i < enemyCount; i++) {
             Enemy enemy = (Enemy) enemies.get(i);
-            if (actor != enemy.owner) {
-                enemy.hitStop += amount;
+            if (actor != enemy.target) {
+                enemy.stunTimer += amount;
             }
         }
         BattleView.pulse += amount;
@@ -1354,7 +1356,7 @@ public class GameState extends Scene {
             zoomCenterX = 65535;
             zoomCenterY = 65535;
             GameState.zoomActor = zoomActor;
-        } else if (BattleSync.playerIndex == 0 && target == player1 || BattleSync.playerIndex == 1 && target == player2) {
+        } else if (BattleSync.localPlayer == 0 && target == player1 || BattleSync.localPlayer == 1 && target == player2) {
             GameState.zoomTarget = zoomTarget;
             GameState.zoomTimer = zoomTimer;
             zoomCenterX = 65535;
@@ -1430,7 +1432,7 @@ public class GameState extends Scene {
         Texture texture = GLSurfaceViewManager.getTexture(imageId);
         enemy.width = texture.width;
         enemy.height = texture.height;
-        enemy.baseWidth = enemy.width;
+        enemy.bodyWidth = enemy.width;
         enemy.baseHeight = enemy.height;
     }
 
@@ -1449,7 +1451,7 @@ public class GameState extends Scene {
     }
 
     private void updateTimeStop() {
-        BattleScene.beginFrame();
+        BattleScene.updateAiTargets();
         animTick++;
         if (animTick >= 32) {
             animTick = 0;
@@ -1460,17 +1462,17 @@ public class GameState extends Scene {
         // and the time-stop sound is switched off 15 frames later.
         if (timeStopActive) {
             int stop;
-            if (player1.skillPoints == 0 && player2.skillPoints == 0) {
+            if (player1.gauge == 0 && player2.gauge == 0) {
                 timeStopActive = false;
                 resumeDelay = 15;
                 stop = 15;
             } else {
                 timeStopActive = true;
-                if (player1.skillPoints > 0) {
-                    player1.skillPoints--;
+                if (player1.gauge > 0) {
+                    player1.gauge--;
                 }
-                if (player2.skillPoints > 0) {
-                    player2.skillPoints--;
+                if (player2.gauge > 0) {
+                    player2.gauge--;
                 }
                 stop = 1;
             }
@@ -1479,17 +1481,17 @@ public class GameState extends Scene {
                 BattleUnit unit = (BattleUnit) playerShots.get(i);
                 // The point is taken before this test, so a player whose last point went this
                 // frame is frozen too.
-                if ((player1 != unit || player1.skillPoints <= 0 || !timeStopActive)
-                        && (player2 != unit || player2.skillPoints <= 0 || !timeStopActive)) {
-                    unit.hitStop = stop;
+                if ((player1 != unit || player1.gauge <= 0 || !timeStopActive)
+                        && (player2 != unit || player2.gauge <= 0 || !timeStopActive)) {
+                    unit.hitStun = stop;
                 }
             }
             int enemyCount = enemies.size();
             for (int i = 0; i < enemyCount; i++) {
                 Enemy enemy = (Enemy) enemies.get(i);
-                if ((player1 != enemy.owner || player1.skillPoints <= 0 || !timeStopActive)
-                        && (player2 != enemy.owner || player2.skillPoints <= 0 || !timeStopActive)) {
-                    enemy.hitStop = stop;
+                if ((player1 != enemy.target || player1.gauge <= 0 || !timeStopActive)
+                        && (player2 != enemy.target || player2.gauge <= 0 || !timeStopActive)) {
+                    enemy.stunTimer = stop;
                 }
             }
             BattleView.pulse = 1;
@@ -1498,7 +1500,7 @@ public class GameState extends Scene {
         if (resumeDelay >= 0) {
             resumeDelay--;
             if (resumeDelay == 0) {
-                MessageQueue.setTimeStop(false);
+                MessageQueue.setMuted(false);
                 resumeDelay = -1;
             }
         }
@@ -1593,52 +1595,52 @@ public class GameState extends Scene {
                 enemy.ownerList = leftEnemies;
             }
             SpawnRules.apply(enemy, type);
-            enemy.serial = nextId;
+            enemy.lockedTargetId = nextId;
             nextId++;
-            enemy.owner = source;
+            enemy.target = source;
             enemy.frame = 0;
             enemy.lifetime = 65535;
             enemy.type = type;
             enemy.posX = source.posX;
             enemy.posY = source.posY;
-            enemy.startX = source.posX;
-            enemy.startY = source.posY;
+            enemy.centerX = source.posX;
+            enemy.centerY = source.posY;
             enemy.speedX = 0;
             enemy.speedY = 0;
             enemy.grounded = false;
             enemy.accelX = 0;
             enemy.accelY = 0;
-            enemy.rotation = 0;
-            enemy.rotationSpeed = 0;
+            enemy.orbitAngle = 0;
+            enemy.orbitSpeed = 0;
             if (!enemy.fixedDirection) {
-                enemy.flipped = source.facingLeft;
+                enemy.mirrored = source.facingLeft;
             } else {
-                enemy.flipped = false;
+                enemy.mirrored = false;
             }
             enemy.alpha = 1.0F;
             enemy.zoom = 1.0F;
             enemy.zoomOffsetX = 0;
             enemy.zoomOffsetY = 0;
             enemy.sprite = GLSurfaceViewManager.createSprite(enemy.layer, enemy.imageId, enemy.posX, enemy.posY,
-                    enemy.flipped, 1.0F);
+                    enemy.mirrored, 1.0F);
             enemy.width = enemy.sprite.width;
             enemy.height = enemy.sprite.height;
-            enemy.baseWidth = enemy.width;
+            enemy.bodyWidth = enemy.width;
             enemy.baseHeight = enemy.height;
             if (GameSave.isVersus()) {
                 if (source.characterId == 23) {
-                    enemy.playerIndex = 0;
+                    enemy.extraValue = 0;
                 } else if (source.characterId == 24) {
-                    enemy.playerIndex = 1;
+                    enemy.extraValue = 1;
                 } else {
-                    enemy.playerIndex = 0;
+                    enemy.extraValue = 0;
                 }
             } else if (source.characterId == 21) {
-                enemy.playerIndex = 0;
+                enemy.extraValue = 0;
             } else if (source.characterId == 22) {
-                enemy.playerIndex = 1;
+                enemy.extraValue = 1;
             } else {
-                enemy.playerIndex = 0;
+                enemy.extraValue = 0;
             }
             enemies.add(enemy);
             enemy.ownerList.add(enemy);
@@ -1664,20 +1666,20 @@ public class GameState extends Scene {
         if (BattleScene.selectedCommand == 106) {
             // The marker shows while the local player's target is closer than 750; the 65535
             // "none" value hides it. Frame 1 restarts its animation only when it was hidden.
-            if (targetDistance[BattleSync.playerIndex] < 750) {
+            if (targetDistance[BattleSync.localPlayer] < 750) {
                 if (spawnFlag.frame == 65535) {
                     spawnFlag.frame = 1;
                 }
-                spawnFlag.owner = lockedTarget[BattleSync.playerIndex];
+                spawnFlag.target = lockedTarget[BattleSync.localPlayer];
             } else {
                 spawnFlag.frame = 65535;
                 spawnFlag.alpha = 0.0F;
-                spawnFlag.owner = null;
+                spawnFlag.target = null;
             }
         } else {
             spawnFlag.frame = 65535;
             spawnFlag.alpha = 0.0F;
-            spawnFlag.owner = null;
+            spawnFlag.target = null;
         }
         // The per-frame collision lists are cleared after updateBullets and updateEnemyHits have
         // used them.
@@ -1694,47 +1696,47 @@ public class GameState extends Scene {
                 eventFired = true;
                 GameSave.incrementPlayCount();
                 setCountdown(60);
-                if (GameSave.getPlayCount() >= 250 && round >= GameSave.getFirstRound() + 1) {
+                if (GameSave.getPlayCount() >= 250 && round >= GameSave.getSelectedMessage() + 1) {
                     Bonus.open(70);
                 }
-                if (GameSave.getUnlockedStages() == 1) {
-                    ScreenTransition.start(60, 10);
+                if (GameSave.getStageOpenCount() == 1) {
+                    ScreenTransition.setMode(60, 10);
                 } else {
-                    ScreenTransition.start(60, 13);
+                    ScreenTransition.setMode(60, 13);
                 }
             }
         } else if (player1.hp <= 0 && player2.hp <= 0) {
             if (!eventFired) {
                 eventFired = true;
                 setCountdown(60);
-                if (GameSave.getUnlockedStages() == 1) {
-                    ScreenTransition.start(60, 10);
+                if (GameSave.getStageOpenCount() == 1) {
+                    ScreenTransition.setMode(60, 10);
                 } else {
-                    ScreenTransition.start(60, 13);
+                    ScreenTransition.setMode(60, 13);
                 }
-                BattleSync.setTimerRunning(false);
+                BattleSync.setHeld(false);
             }
-        } else if (BattleSync.playerIndex == 0 && player2.hp <= 0 && !cooldownFlag) {
+        } else if (BattleSync.localPlayer == 0 && player2.hp <= 0 && !cooldownFlag) {
             if (round != 0 && !GameSave.isVersus()) {
                 if (player1.hp >= 40) {
-                    BattleSync.showMessage(true, ImageIds.reviveMessage);
+                    BattleSync.setSpecialState(true, ImageIds.reviveMessage);
                 } else {
-                    BattleSync.showMessage(true, ImageIds.reviveWeakMessage);
+                    BattleSync.setSpecialState(true, ImageIds.reviveWeakMessage);
                 }
             }
-        } else if (BattleSync.playerIndex == 1 && player1.hp <= 0 && !cooldownFlag) {
+        } else if (BattleSync.localPlayer == 1 && player1.hp <= 0 && !cooldownFlag) {
             if (round != 0 && !GameSave.isVersus()) {
                 if (player2.hp >= 40) {
-                    BattleSync.showMessage(true, ImageIds.reviveMessage);
+                    BattleSync.setSpecialState(true, ImageIds.reviveMessage);
                 } else {
-                    BattleSync.showMessage(true, ImageIds.reviveWeakMessage);
+                    BattleSync.setSpecialState(true, ImageIds.reviveWeakMessage);
                 }
             }
         } else if (cooldownFlag) {
             // The surviving partner shares half of its hp with the fallen one.
-            MessageQueue.play(17);
+            MessageQueue.setVolume(17, 1.0f);
             cooldownFlag = false;
-            BattleSync.setTimerRunning(false);
+            BattleSync.setHeld(false);
             if (player2.hp <= 0) {
                 // Integer halving: a survivor with 75 hp leaves both players at 37.
                 player1.hp /= 2;
@@ -1765,10 +1767,10 @@ public class GameState extends Scene {
             if (remainingCount == 0 && !eventFired) {
                 eventFired = true;
                 setCountdown(60);
-                if (GameSave.getUnlockedStages() == 1) {
-                    ScreenTransition.start(60, 10);
+                if (GameSave.getStageOpenCount() == 1) {
+                    ScreenTransition.setMode(60, 10);
                 } else {
-                    ScreenTransition.start(60, 13);
+                    ScreenTransition.setMode(60, 13);
                 }
             }
         }
@@ -1787,7 +1789,7 @@ public class GameState extends Scene {
             }
             keyCheckPending = false;
         }
-        BattleScene.update(BattleSync.playerIndex);
+        BattleScene.drawCursor(BattleSync.localPlayer);
     }
 
     /**
@@ -1805,7 +1807,7 @@ public class GameState extends Scene {
             if (cid == 0) {
                 facingLeft = player1.facingLeft;
                 int width = player1.hitWidth;
-                height = player1.hitHeight;
+                height = player1.height;
                 if (!facingLeft) {
                     int posX = player1.posX;
                     frontX = width / 2 + posX;
@@ -1816,7 +1818,7 @@ public class GameState extends Scene {
             } else {
                 facingLeft = player2.facingLeft;
                 int width = player2.hitWidth;
-                height = player2.hitHeight;
+                height = player2.height;
                 if (!facingLeft) {
                     int posX = player2.posX;
                     frontX = width / 2 + posX;
@@ -1843,7 +1845,7 @@ public class GameState extends Scene {
                     }
                     if (unit.condition != 5 && unit.active) {
                         int width = unit.hitWidth;
-                        int unitHeight = unit.hitHeight;
+                        int unitHeight = unit.height;
                         int nearX;
                         if (!facingLeft) {
                             nearX = unit.posX - width / 2;
@@ -1871,7 +1873,7 @@ public class GameState extends Scene {
                 // left the band. targetLocked is cleared each frame, so a lock lasts one update
                 // unless it is set again.
                 int width = lockedTarget[cid].hitWidth;
-                int unitHeight = lockedTarget[cid].hitHeight;
+                int unitHeight = lockedTarget[cid].height;
                 int nearX;
                 if (!facingLeft) {
                     nearX = lockedTarget[cid].posX - width / 2;
@@ -1921,7 +1923,7 @@ public class GameState extends Scene {
      */
     public static void shakeScreen(int shakeTimer, int shakeAmount) {
         if (AppFlags.effectLevel == 2 && (GameState.shakeTimer < shakeTimer || GameState.shakeAmount < shakeAmount)) {
-            MessageQueue.playWithVolume(28, 0.5F);
+            MessageQueue.setVolume(28, 0.5F);
             GameState.shakeTimer = shakeTimer;
             GameState.shakeAmount = shakeAmount;
         }
@@ -2056,7 +2058,7 @@ public class GameState extends Scene {
                 }
                 int drawX = mapCells[index].startX - scrollX - shift;
                 int drawY = mapCells[index].baseY - scrollY;
-                panelLeft[i].pieceId = pieceId;
+                panelLeft[i].kind = pieceId;
                 panelLeft[i].x = drawX;
                 panelLeft[i].y = drawY - 2;
                 if (panelLeft[i].imageId != image) {
@@ -2223,7 +2225,7 @@ public class GameState extends Scene {
 
     public static void stopTime() {
         timeStopActive = true;
-        MessageQueue.setTimeStop(true);
+        MessageQueue.setMuted(true);
         GameSave.setTimeStopReady(false);
     }
 
@@ -2241,28 +2243,28 @@ public class GameState extends Scene {
     @Override
     public void onLoad() {
         lastTime = System.currentTimeMillis();
-        stageIndex = GameSave.getSelectedStage();
+        stageIndex = GameSave.getPlayStage();
         if (stageIndex == 0) {
-            GameSave.setTutorial(true);
+            GameSave.setTrialActive(true);
         } else {
-            GameSave.setTutorial(false);
+            GameSave.setTrialActive(false);
         }
-        round = GameSave.getRound();
-        gameMode = GameSave.isEditorMode() ? 1 : round > 0 ? 0 : 2;
-        weaponSlot1[0] = GameSave.getWeaponSlot1();
-        weaponSlot2[0] = GameSave.getWeaponSlot2();
-        weaponSlot3[0] = GameSave.getWeaponSlot3();
-        weaponType[0] = GameSave.getWeaponType();
+        round = GameSave.getStageIndex();
+        gameMode = GameSave.isTouchDebugOn() ? 1 : round > 0 ? 0 : 2;
+        weaponSlot1[0] = GameSave.getSelectForceG();
+        weaponSlot2[0] = GameSave.getSelectForceYR();
+        weaponSlot3[0] = GameSave.getSelectForceB();
+        weaponType[0] = GameSave.getSelectForceP();
         if (AppFlags.multiplayerHost) {
-            weaponSlot1[1] = OpponentSync.getWeaponSlot1();
-            weaponSlot2[1] = OpponentSync.getWeaponSlot2();
-            weaponSlot3[1] = OpponentSync.getWeaponSlot3();
-            weaponType[1] = OpponentSync.getWeaponType();
+            weaponSlot1[1] = OpponentSync.getSelectForceG();
+            weaponSlot2[1] = OpponentSync.getSelectForceYR();
+            weaponSlot3[1] = OpponentSync.getSelectForceB();
+            weaponType[1] = OpponentSync.getSelectForceP();
         }
-        if (round == GameSave.getFirstRound()) {
+        if (round == GameSave.getSelectedMessage()) {
             GameSave.setLastStage(stageIndex);
-            GameSave.resetRecord();
-            GameSave.setLastWeaponType(weaponType[BattleSync.playerIndex]);
+            GameSave.resetStageGains();
+            GameSave.setLastWeaponType(weaponType[BattleSync.localPlayer]);
             GameSave.setRound1Time(0L);
             GameSave.setRound2Time(0L);
             GameSave.setRound3Time(0L);
@@ -2270,38 +2272,38 @@ public class GameState extends Scene {
         if (AppFlags.multiplayerHost) {
             switch (weaponType[0]) {
                 case 4:
-                    playerAttack[0] = GameSave.getWeapon4Level();
+                    playerAttack[0] = GameSave.getSkillForceLevelN();
                     break;
                 case 8:
-                    playerAttack[0] = GameSave.getWeapon8Level();
+                    playerAttack[0] = GameSave.getSkillForceLevelG();
                     break;
                 case 12:
-                    playerAttack[0] = GameSave.getWeapon12Level();
+                    playerAttack[0] = GameSave.getSkillForceLevelR();
                     break;
                 case 16:
-                    playerAttack[0] = GameSave.getWeapon16Level();
+                    playerAttack[0] = GameSave.getSkillForceLevelB();
                     break;
                 case 20:
-                    playerAttack[0] = GameSave.getWeapon20Level();
+                    playerAttack[0] = GameSave.getSkillForceLevelS();
                     break;
                 default:
                     break;
             }
             switch (weaponType[1]) {
                 case 4:
-                    playerAttack[1] = OpponentSync.getWeapon4Level();
+                    playerAttack[1] = OpponentSync.getSkillLevelN();
                     break;
                 case 8:
-                    playerAttack[1] = OpponentSync.getWeapon8Level();
+                    playerAttack[1] = OpponentSync.getSkillLevelG();
                     break;
                 case 12:
-                    playerAttack[1] = OpponentSync.getWeapon12Level();
+                    playerAttack[1] = OpponentSync.getSkillLevelR();
                     break;
                 case 16:
-                    playerAttack[1] = OpponentSync.getWeapon16Level();
+                    playerAttack[1] = OpponentSync.getSkillLevelB();
                     break;
                 case 20:
-                    playerAttack[1] = OpponentSync.getWeapon20Level();
+                    playerAttack[1] = OpponentSync.getSkillLevelS();
                     break;
                 default:
                     break;
@@ -2309,19 +2311,19 @@ public class GameState extends Scene {
         } else {
             switch (weaponType[0]) {
                 case 4:
-                    playerAttack[0] = GameSave.getWeapon4Level();
+                    playerAttack[0] = GameSave.getSkillForceLevelN();
                     break;
                 case 8:
-                    playerAttack[0] = GameSave.getWeapon8Level();
+                    playerAttack[0] = GameSave.getSkillForceLevelG();
                     break;
                 case 12:
-                    playerAttack[0] = GameSave.getWeapon12Level();
+                    playerAttack[0] = GameSave.getSkillForceLevelR();
                     break;
                 case 16:
-                    playerAttack[0] = GameSave.getWeapon16Level();
+                    playerAttack[0] = GameSave.getSkillForceLevelB();
                     break;
                 case 20:
-                    playerAttack[0] = GameSave.getWeapon20Level();
+                    playerAttack[0] = GameSave.getSkillForceLevelS();
                     break;
                 default:
                     break;
@@ -2335,16 +2337,16 @@ public class GameState extends Scene {
         if (AppFlags.multiplayerHost && (weaponSlot3[1] == 37 || weaponSlot2[1] == 37 || weaponSlot1[1] == 37)) {
             hasRival = true;
         }
-        if (round == GameSave.getFirstRound()) {
-            MessageQueue.resetSession();
+        if (round == GameSave.getSelectedMessage()) {
+            MessageQueue.stopAndReset();
         }
-        MessageQueue.prepare();
+        MessageQueue.preloadAll();
         Bonus.init();
-        BattleSync.init();
+        BattleSync.reset();
         ResourceLoader.begin(true);
-        ScreenTransition.init();
+        ScreenTransition.initLayers();
         if (gameMode == 2) {
-            HudLayer.init();
+            HudLayer.initSprites();
         }
         // Every list is sized to the pool that feeds it: 160 units, 256 enemies, 128 items.
         unitPool = new BattleUnitPool(160);
@@ -2360,7 +2362,7 @@ public class GameState extends Scene {
         leftShots = new SpriteList(160);
         rightShots = new SpriteList(160);
         enemyPool = new EnemyPool(256);
-        DrawOrderComparator comparator = new DrawOrderComparator(this);
+        ValueComparator comparator = new ValueComparator(this);
         enemies = new SpriteList(256);
         enemies.setComparator(comparator);
         leftEnemyList = new SpriteList(256);
@@ -2415,12 +2417,12 @@ public class GameState extends Scene {
         hazards.xs = new int[32];
         hazards.shadowTypes = new int[32];
         hazards.groundYs = new int[32][32];
-        BattleScene.init();
+        BattleScene.initSprites();
         BattleView.init();
-        ActionExecutor.init();
+        ActionExecutor.initObjects();
         // Enemy serials restart at 0 each stage.
         nextId = 0;
-        GLSurfaceViewManager.showLoading = false;
+        GLSurfaceViewManager.loading = false;
     }
 
     /**
@@ -2429,7 +2431,7 @@ public class GameState extends Scene {
      * snaps.
      */
     @Override
-    public void onStart() {
+    public void onEnter() {
         pendingSound = false;
         nextStage = 65535;
         busyCount = 0;
@@ -2442,10 +2444,10 @@ public class GameState extends Scene {
         hasMaxLevel = false;
         loadStage(stageIndex, round);
         Bonus.reset();
-        BattleSync.reset();
-        BattleSync.setControlsEnabled(true);
+        BattleSync.createSprites();
+        BattleSync.setChargeActive(true);
         ResourceLoader.clear();
-        ScreenTransition.reset();
+        ScreenTransition.resetCounters();
         BattleScene.reset();
         BattleView.setup(tileSet);
         for (int i = 0; i < slotCount; i++) {
@@ -2469,7 +2471,7 @@ public class GameState extends Scene {
         }
         ResourceLoader.finish();
         GLSurfaceViewManager.renderer.refresh();
-        MessageQueue.startBgm();
+        MessageQueue.releaseResources();
         frameCount = 0;
         keyCount = 0;
         keyCheckPending = false;
@@ -2482,7 +2484,7 @@ public class GameState extends Scene {
         zoomCenterX = 0;
         zoomCenterY = 0;
         zoomActor = null;
-        BattleSync.start();
+        BattleSync.initSprites();
         System.gc();
     }
 
@@ -2524,8 +2526,8 @@ public class GameState extends Scene {
         lockedTarget[0] = null;
         lockedTarget[1] = null;
         spawnFlag = null;
-        BattleScene.setActive(false, 0);
-        BattleScene.setActive(false, 1);
+        BattleScene.startHitEffect(false, 0);
+        BattleScene.startHitEffect(false, 1);
         // The gauge strip is tiled at view width / 100 plus 2 tiles, so a width of 800 gives 10.
         int columns = Screen.getViewWidth() / 100 + 2;
         leftGauge = GLSurfaceViewManager.createTiledSprite(38, ImageIds.gaugeLeft, 0, 0, columns, 1, 1.0F);
@@ -2556,7 +2558,7 @@ public class GameState extends Scene {
             }
             BattleBase.applyWeapon(player1, weaponType[0]);
             BattleBase.applyWeapon(player2, weaponType[1]);
-            if (BattleSync.playerIndex == 0) {
+            if (BattleSync.localPlayer == 0) {
                 player1.controlled = true;
             } else {
                 player2.controlled = true;
@@ -2564,19 +2566,19 @@ public class GameState extends Scene {
         }
         // The first round saves the starting hp and skill points. Later rounds restore them, so
         // damage carries over between rounds.
-        if (round == GameSave.getFirstRound()) {
+        if (round == GameSave.getSelectedMessage()) {
             GameSave.setHp(player1.hp);
-            GameSave.setSkillPoints(player1.skillPoints);
+            GameSave.setSkillPoints(player1.gauge);
             if (AppFlags.multiplayerHost) {
                 OpponentSync.setHp(player2.hp);
-                OpponentSync.setSkillPoints(player2.skillPoints);
+                OpponentSync.setSkillPoints(player2.gauge);
             }
         } else {
             player1.hp = GameSave.getHp();
-            player1.skillPoints = GameSave.getSkillPoints();
+            player1.gauge = GameSave.getSkillPoints();
             if (AppFlags.multiplayerHost) {
                 player2.hp = OpponentSync.getHp();
-                player2.skillPoints = OpponentSync.getSkillPoints();
+                player2.gauge = OpponentSync.getSkillPoints();
             }
         }
         cannonCharge.clear();
@@ -2639,7 +2641,7 @@ public class GameState extends Scene {
                     // Normal frame tables are used for difficulty 1, and for difficulty 0 below
                     // stage 10; hard tables are used otherwise. Durations from entry 1 on are
                     // summed.
-                    if (GameSave.getDifficulty() == 0 && stageIndex < 10 || GameSave.getDifficulty() == 1) {
+                    if (GameSave.getCurrentMode() == 0 && stageIndex < 10 || GameSave.getCurrentMode() == 1) {
                         int frameTypes = FrameTable.normalFrames[type].length;
                         frameTotal = 0;
                         for (int j = 1; j < frameTypes; j++) {
@@ -2675,7 +2677,7 @@ public class GameState extends Scene {
                 }
                 BattleUnit follower = spawnEnemy(19, false, 0, player1.ownerList, spawnX, player1.posY, false, false);
                 if (follower != null) {
-                    follower.leader = player1;
+                    follower.partner = player1;
                     follower.isFollower = true;
                     follower.animOffset = 1;
                     follower.attachToLeader();
@@ -2735,7 +2737,7 @@ public class GameState extends Scene {
                         j++;
                     }
                 }
-                unit.leader = leader;
+                unit.partner = leader;
                 if (leader != null) {
                     leader.followerCount++;
                 }
@@ -2772,7 +2774,7 @@ public class GameState extends Scene {
      * time stop ready.
      */
     public void loadGameStage() {
-        if (round == GameSave.getFirstRound()) {
+        if (round == GameSave.getSelectedMessage()) {
             timeAct1 = 0L;
             timeAct2 = 0L;
             timeAct3 = 0L;
@@ -2794,20 +2796,20 @@ public class GameState extends Scene {
             remainingCount = GameSave.getFollowerCount();
         }
         if (!AppFlags.multiplayerHost) {
-            ResourceLoader.load(ForceConfig.collectActions(0, 1000, 0, 0));
-            ResourceLoader.load(ForceConfig.collectActions(1000, 2000, 0, 0));
-            ResourceLoader.load(ForceConfig.collectActions(2000, 2100, 0, 0));
-            ResourceLoader.load(ForceConfig.getActionSequence(weaponSlot1[0]));
+            ResourceLoader.load(ActionSequencer.collectActions(0, 1000, 0, 0));
+            ResourceLoader.load(ActionSequencer.collectActions(1000, 2000, 0, 0));
+            ResourceLoader.load(ActionSequencer.collectActions(2000, 2100, 0, 0));
+            ResourceLoader.load(ActionSequencer.getActionSequence(weaponSlot1[0]));
             int count1 = ResourceLoader.weaponResources[weaponSlot1[0]].length;
             for (int i = 0; i < count1; i++) {
                 ResourceLoader.load(ResourceLoader.weaponResources[weaponSlot1[0]][i]);
             }
-            ResourceLoader.load(ForceConfig.getActionSequence(weaponSlot2[0]));
+            ResourceLoader.load(ActionSequencer.getActionSequence(weaponSlot2[0]));
             int count2 = ResourceLoader.weaponResources[weaponSlot2[0]].length;
             for (int i = 0; i < count2; i++) {
                 ResourceLoader.load(ResourceLoader.weaponResources[weaponSlot2[0]][i]);
             }
-            ResourceLoader.load(ForceConfig.getActionSequence(weaponSlot3[0]));
+            ResourceLoader.load(ActionSequencer.getActionSequence(weaponSlot3[0]));
             int count3 = ResourceLoader.weaponResources[weaponSlot3[0]].length;
             for (int i = 0; i < count3; i++) {
                 ResourceLoader.load(ResourceLoader.weaponResources[weaponSlot3[0]][i]);
@@ -2871,17 +2873,17 @@ public class GameState extends Scene {
             ResourceLoader.load(BattleAi.collectActions(0, 1000, 0, 0));
             ResourceLoader.load(BattleAi.collectActions(1000, 2000, 0, 0));
             ResourceLoader.load(BattleAi.collectActions(2000, 2100, 0, 0));
-            ResourceLoader.load(BattleAi.buildActionList(weaponSlot1[1]));
+            ResourceLoader.load(BattleAi.collectSkillActions(weaponSlot1[1]));
             int count4 = ResourceLoader.weaponResources[weaponSlot1[1]].length;
             for (int i = 0; i < count4; i++) {
                 ResourceLoader.load(ResourceLoader.weaponResources[weaponSlot1[1]][i]);
             }
-            ResourceLoader.load(BattleAi.buildActionList(weaponSlot2[1]));
+            ResourceLoader.load(BattleAi.collectSkillActions(weaponSlot2[1]));
             int count5 = ResourceLoader.weaponResources[weaponSlot2[1]].length;
             for (int i = 0; i < count5; i++) {
                 ResourceLoader.load(ResourceLoader.weaponResources[weaponSlot2[1]][i]);
             }
-            ResourceLoader.load(BattleAi.buildActionList(weaponSlot3[1]));
+            ResourceLoader.load(BattleAi.collectSkillActions(weaponSlot3[1]));
             int count6 = ResourceLoader.weaponResources[weaponSlot3[1]].length;
             for (int i = 0; i < count6; i++) {
                 ResourceLoader.load(ResourceLoader.weaponResources[weaponSlot3[1]][i]);
@@ -2890,10 +2892,10 @@ public class GameState extends Scene {
         // prepareStage spawns units before ActionExecutor.start, and startStage initialises them
         // afterwards.
         prepareStage();
-        ActionExecutor.start();
+        ActionExecutor.initSprites();
         startStage();
         spawnSprite(1, 350, 0, null);
-        ScreenTransition.start(5, 26);
+        ScreenTransition.setMode(5, 26);
     }
 
     public void loadResultStage() {
@@ -2904,78 +2906,78 @@ public class GameState extends Scene {
         // The best time is replaced only when strictly lower, so a tie keeps the earlier weapons.
         // An invalid record shows 0.
         if (GameSave.isTimeRecordValid()) {
-            if (GameSave.getBestTime(stageIndex) > totalTime) {
-                GameSave.setBestTime(stageIndex, totalTime);
-                GameSave.setBestSlot1(stageIndex, weaponSlot1[BattleSync.playerIndex]);
-                GameSave.setBestSlot2(stageIndex, weaponSlot2[BattleSync.playerIndex]);
-                GameSave.setBestSlot3(stageIndex, weaponSlot3[BattleSync.playerIndex]);
-                GameSave.setBestWeaponType(stageIndex, weaponType[BattleSync.playerIndex]);
-                GameSave.setBestTime1(stageIndex, timeAct1);
-                GameSave.setBestTime2(stageIndex, timeAct2);
-                GameSave.setBestTime3(stageIndex, timeAct3);
+            if (GameSave.getBestTimeTotal(stageIndex) > totalTime) {
+                GameSave.setBestTimeTotal(stageIndex, totalTime);
+                GameSave.setBestForceG(stageIndex, weaponSlot1[BattleSync.localPlayer]);
+                GameSave.setBestForceYR(stageIndex, weaponSlot2[BattleSync.localPlayer]);
+                GameSave.setBestForceB(stageIndex, weaponSlot3[BattleSync.localPlayer]);
+                GameSave.setBestForceP(stageIndex, weaponType[BattleSync.localPlayer]);
+                GameSave.setBestTimeAct1(stageIndex, timeAct1);
+                GameSave.setBestTimeAct2(stageIndex, timeAct2);
+                GameSave.setBestTimeAct3(stageIndex, timeAct3);
             }
         } else {
             totalTime = 0L;
         }
         if (GameSave.isTimeRecordValid()) {
             // Round scores are replaced only when strictly higher.
-            if (GameSave.getRound1Score() > GameSave.getBestRound1Score(stageIndex)) {
-                GameSave.setBestRound1Score(stageIndex, GameSave.getRound1Score());
+            if (GameSave.getRound1Score() > GameSave.getBestLinkAct1(stageIndex)) {
+                GameSave.setBestLinkAct1(stageIndex, GameSave.getRound1Score());
             }
-            if (GameSave.getRound2Score() > GameSave.getBestRound2Score(stageIndex)) {
-                GameSave.setBestRound2Score(stageIndex, GameSave.getRound2Score());
+            if (GameSave.getRound2Score() > GameSave.getBestLinkAct2(stageIndex)) {
+                GameSave.setBestLinkAct2(stageIndex, GameSave.getRound2Score());
             }
-            if (GameSave.getRound3Score() > GameSave.getBestRound3Score(stageIndex)) {
-                GameSave.setBestRound3Score(stageIndex, GameSave.getRound3Score());
+            if (GameSave.getRound3Score() > GameSave.getBestLinkAct3(stageIndex)) {
+                GameSave.setBestLinkAct3(stageIndex, GameSave.getRound3Score());
             }
         }
         // survivorCount is the sum over all rounds of enemies left alive (see onEnd). A total of 0
         // earns the medal.
         if (GameSave.getSurvivorCount() == 0) {
-            GameSave.setAllDefeatedMedal(stageIndex, 1);
+            GameSave.setKillAllRecord(stageIndex, 1);
         }
         if (hasRival && GameSave.getFollowerCount() > 0) {
-            GameSave.setFollowerMedal(stageIndex, 1);
+            GameSave.setEltebexRecord(stageIndex, 1);
         }
         if (GameSave.isChallengeMode()) {
             GameSave.setChallengeMode(false);
         } else {
-            GameSave.setStageCleared(stageIndex);
+            GameSave.incStageClearCount(stageIndex);
         }
         int bonus = 0;
         // A pending bonus adds 96000 points, skips item 8 and finishes the session.
         if (GameSave.isBonusPending()) {
             bonus = 1;
-            GameSave.addPoints(96000);
+            GameSave.addPlayExpChip(96000);
             GameSave.setBonusPending(false);
         }
-        BattleSync.setResultMode(true);
+        BattleSync.setHeld(true);
         int stageCount = StageTable.getStageCount();
         // Clearing the highest unlocked stage unlocks the next one. With 3 unlocked, clearing
         // stage 3 makes it 4.
-        if (stageIndex >= GameSave.getUnlockedStages() && stageIndex < stageCount) {
-            GameSave.setUnlockedStages(stageIndex + 1);
-            GameSave.setNewStageNotice(true);
+        if (stageIndex >= GameSave.getStageOpenCount() && stageIndex < stageCount) {
+            GameSave.setStageOpenCount(stageIndex + 1);
+            GameSave.setPlaying(true);
         }
         if (GameSave.isFullUnlock() || bonus != 0) {
-            GameSave.setNewStageNotice(true);
+            GameSave.setPlaying(true);
         }
         if (!AppFlags.multiplayerHost) {
             ResourceLoader.load("result");
-            ResourceLoader.load(ForceConfig.collectActions(0, 1000, 0, 0));
-            ResourceLoader.load(ForceConfig.collectActions(1000, 2000, 0, 0));
-            ResourceLoader.load(ForceConfig.collectActions(2000, 2100, 0, 0));
-            ResourceLoader.load(ForceConfig.getActionSequence(weaponSlot1[0]));
+            ResourceLoader.load(ActionSequencer.collectActions(0, 1000, 0, 0));
+            ResourceLoader.load(ActionSequencer.collectActions(1000, 2000, 0, 0));
+            ResourceLoader.load(ActionSequencer.collectActions(2000, 2100, 0, 0));
+            ResourceLoader.load(ActionSequencer.getActionSequence(weaponSlot1[0]));
             int count1 = ResourceLoader.weaponResources[weaponSlot1[0]].length;
             for (int i = 0; i < count1; i++) {
                 ResourceLoader.load(ResourceLoader.weaponResources[weaponSlot1[0]][i]);
             }
-            ResourceLoader.load(ForceConfig.getActionSequence(weaponSlot2[0]));
+            ResourceLoader.load(ActionSequencer.getActionSequence(weaponSlot2[0]));
             int count2 = ResourceLoader.weaponResources[weaponSlot2[0]].length;
             for (int i = 0; i < count2; i++) {
                 ResourceLoader.load(ResourceLoader.weaponResources[weaponSlot2[0]][i]);
             }
-            ResourceLoader.load(ForceConfig.getActionSequence(weaponSlot3[0]));
+            ResourceLoader.load(ActionSequencer.getActionSequence(weaponSlot3[0]));
             int count3 = ResourceLoader.weaponResources[weaponSlot3[0]].length;
             for (int i = 0; i < count3; i++) {
                 ResourceLoader.load(ResourceLoader.weaponResources[weaponSlot3[0]][i]);
@@ -2988,7 +2990,7 @@ public class GameState extends Scene {
             } else {
                 nextSlot1 = weaponSlot1[0] + 4;
             }
-            ResourceLoader.load(ForceConfig.getActionSequence(nextSlot1));
+            ResourceLoader.load(ActionSequencer.getActionSequence(nextSlot1));
             int count4 = ResourceLoader.weaponResources[nextSlot1].length;
             for (int i = 0; i < count4; i++) {
                 ResourceLoader.load(ResourceLoader.weaponResources[nextSlot1][i]);
@@ -2999,7 +3001,7 @@ public class GameState extends Scene {
             } else {
                 nextSlot2 = weaponSlot2[0] + 4;
             }
-            ResourceLoader.load(ForceConfig.getActionSequence(nextSlot2));
+            ResourceLoader.load(ActionSequencer.getActionSequence(nextSlot2));
             int count5 = ResourceLoader.weaponResources[nextSlot2].length;
             for (int i = 0; i < count5; i++) {
                 ResourceLoader.load(ResourceLoader.weaponResources[nextSlot2][i]);
@@ -3010,7 +3012,7 @@ public class GameState extends Scene {
             } else {
                 nextSlot3 = weaponSlot3[0] + 4;
             }
-            ResourceLoader.load(ForceConfig.getActionSequence(nextSlot3));
+            ResourceLoader.load(ActionSequencer.getActionSequence(nextSlot3));
             int count6 = ResourceLoader.weaponResources[nextSlot3].length;
             for (int i = 0; i < count6; i++) {
                 ResourceLoader.load(ResourceLoader.weaponResources[nextSlot3][i]);
@@ -3025,12 +3027,12 @@ public class GameState extends Scene {
             for (int i = 0; i < count1; i++) {
                 ResourceLoader.load(ResourceLoader.weaponResources[weaponSlot1[0]][i]);
             }
-            ResourceLoader.load(ForceConfig.getActionSequence(weaponSlot2[0]));
+            ResourceLoader.load(ActionSequencer.getActionSequence(weaponSlot2[0]));
             int count2 = ResourceLoader.weaponResources[weaponSlot2[0]].length;
             for (int i = 0; i < count2; i++) {
                 ResourceLoader.load(ResourceLoader.weaponResources[weaponSlot2[0]][i]);
             }
-            ResourceLoader.load(ForceConfig.getActionSequence(weaponSlot3[0]));
+            ResourceLoader.load(ActionSequencer.getActionSequence(weaponSlot3[0]));
             int count3 = ResourceLoader.weaponResources[weaponSlot3[0]].length;
             for (int i = 0; i < count3; i++) {
                 ResourceLoader.load(ResourceLoader.weaponResources[weaponSlot3[0]][i]);
@@ -3038,24 +3040,24 @@ public class GameState extends Scene {
             ResourceLoader.load(BattleAi.collectActions(0, 1000, 0, 0));
             ResourceLoader.load(BattleAi.collectActions(1000, 2000, 0, 0));
             ResourceLoader.load(BattleAi.collectActions(2000, 2100, 0, 0));
-            ResourceLoader.load(BattleAi.buildActionList(weaponSlot1[1]));
+            ResourceLoader.load(BattleAi.collectSkillActions(weaponSlot1[1]));
             int count4 = ResourceLoader.weaponResources[weaponSlot1[1]].length;
             for (int i = 0; i < count4; i++) {
                 ResourceLoader.load(ResourceLoader.weaponResources[weaponSlot1[1]][i]);
             }
-            ResourceLoader.load(ForceConfig.getActionSequence(weaponSlot2[1]));
+            ResourceLoader.load(ActionSequencer.getActionSequence(weaponSlot2[1]));
             int count5 = ResourceLoader.weaponResources[weaponSlot2[1]].length;
             for (int i = 0; i < count5; i++) {
                 ResourceLoader.load(ResourceLoader.weaponResources[weaponSlot2[1]][i]);
             }
-            ResourceLoader.load(ForceConfig.getActionSequence(weaponSlot3[1]));
+            ResourceLoader.load(ActionSequencer.getActionSequence(weaponSlot3[1]));
             int count6 = ResourceLoader.weaponResources[weaponSlot3[1]].length;
             for (int i = 0; i < count6; i++) {
                 ResourceLoader.load(ResourceLoader.weaponResources[weaponSlot3[1]][i]);
             }
         }
         prepareStage();
-        HudLayer.start();
+        HudLayer.buildScreen();
         startStage();
         if (bonus == 0) {
             spawnSprite(8, 350, 0, null);
@@ -3064,13 +3066,13 @@ public class GameState extends Scene {
         int repeat = 1;
         int oldLevel = playerAttack[0];
         if (!AppFlags.multiplayerHost) {
-            GameSave.setWeapon4PrevPoints(GameSave.getWeapon4Points());
-            GameSave.setWeapon8PrevPoints(GameSave.getWeapon8Points());
-            GameSave.setWeapon12PrevPoints(GameSave.getWeapon12Points());
-            GameSave.setWeapon16PrevPoints(GameSave.getWeapon16Points());
-            GameSave.setWeapon20PrevPoints(GameSave.getWeapon20Points());
+            GameSave.addSkillExpN(GameSave.getStageGreenGain());
+            GameSave.addSkillExpG(GameSave.getStageSkillGain());
+            GameSave.addSkillExpR(GameSave.getStageRedGain());
+            GameSave.addSkillExpB(GameSave.getStageBlueGain());
+            GameSave.addSkillExpS(GameSave.getStageSpecialGain());
         }
-        GameSave.resetRecord();
+        GameSave.resetStageGains();
         // Up to three level-ups are granted at once, each unlocking more gimmick cells on the result map.
         while (repeat != 0) {
             // A continue inside the switch ends the pass with repeat still 0, so the loop goes
@@ -3085,25 +3087,25 @@ public class GameState extends Scene {
             switch (weaponType[0]) {
                 case 4:
                     {
-                        if (GameSave.getWeapon4Exp() != 32000 && GameSave.getDebugLevelUp() != 1) {
+                        if (GameSave.getSkillForceExpN() != 32000 && GameSave.getEveryLevelUp() != 1) {
                             continue;
                         }
                         int canLevel = 0;
                         // The lite edition caps weapon type 4 at level 10, other editions at 20.
                         // canLevel is recomputed after the level-up, so reaching the cap resets
                         // the bar in the same pass.
-                        if (Edition.lite) {
-                            if (GameSave.getWeapon4Level() < 10) {
+                        if (MovieLinks.premium) {
+                            if (GameSave.getSkillForceLevelN() < 10) {
                                 canLevel = 1;
                             }
-                        } else if (GameSave.getWeapon4Level() < 20) {
+                        } else if (GameSave.getSkillForceLevelN() < 20) {
                             canLevel = 1;
                         }
                         if (canLevel != 0) {
-                            GameSave.addWeapon4LevelUp();
-                            GameSave.setWeapon4Level(GameSave.getWeapon4Level() + 1);
-                            canLevel = Edition.lite ? GameSave.getWeapon4Level() < 10 ? 1 : 0
-                                    : GameSave.getWeapon4Level() < 20 ? 1 : 0;
+                            GameSave.refillSkillExpN();
+                            GameSave.setSkillForceLevelN(GameSave.getSkillForceLevelN() + 1);
+                            canLevel = MovieLinks.premium ? GameSave.getSkillForceLevelN() < 10 ? 1 : 0
+                                    : GameSave.getSkillForceLevelN() < 20 ? 1 : 0;
                             // Each further level-up fills more of cells 6 to 11. The third one
                             // also uses their bottom gimmicks.
                             switch (++levelUps) {
@@ -3124,22 +3126,22 @@ public class GameState extends Scene {
                             repeat = 0;
                         }
                         if (levelUps == 3) {
-                            GameSave.setWeapon4Exp(0);
-                            GameSave.setWeapon4ExpCarry(0);
+                            GameSave.setSkillForceExpN(0);
+                            GameSave.setSkillForceExpOverN(0);
                         }
                         if (canLevel == 0) {
-                            GameSave.setWeapon4Exp(0);
-                            GameSave.setWeapon4ExpCarry(0);
+                            GameSave.setSkillForceExpN(0);
+                            GameSave.setSkillForceExpOverN(0);
                         }
                         continue;
                     }
                 case 8:
-                    if (GameSave.getWeapon8Exp() != 32000 && GameSave.getDebugLevelUp() != 1) {
+                    if (GameSave.getSkillForceExpG() != 32000 && GameSave.getEveryLevelUp() != 1) {
                         continue;
                     }
-                    if (GameSave.getWeapon8Level() < 50) {
-                        GameSave.addWeapon8LevelUp();
-                        GameSave.setWeapon8Level(GameSave.getWeapon8Level() + 1);
+                    if (GameSave.getSkillForceLevelG() < 50) {
+                        GameSave.refillSkillExpG();
+                        GameSave.setSkillForceLevelG(GameSave.getSkillForceLevelG() + 1);
                         switch (++levelUps) {
                             case 1:
                                 setCellGimmicks(8, 8, 8, 0, 0, 0, 0, 0, 0, 0, 0, 0);
@@ -3156,21 +3158,21 @@ public class GameState extends Scene {
                         repeat = 1;
                     }
                     if (levelUps == 3) {
-                        GameSave.setWeapon8Exp(0);
-                        GameSave.setWeapon8ExpCarry(0);
+                        GameSave.setSkillForceExpG(0);
+                        GameSave.setSkillForceExpOverG(0);
                     }
-                    if (GameSave.getWeapon8Level() >= 50) {
-                        GameSave.setWeapon8Exp(0);
-                        GameSave.setWeapon8ExpCarry(0);
+                    if (GameSave.getSkillForceLevelG() >= 50) {
+                        GameSave.setSkillForceExpG(0);
+                        GameSave.setSkillForceExpOverG(0);
                     }
                     continue;
                 case 12:
-                    if (GameSave.getWeapon12Exp() != 32000 && GameSave.getDebugLevelUp() != 1) {
+                    if (GameSave.getSkillForceExpR() != 32000 && GameSave.getEveryLevelUp() != 1) {
                         continue;
                     }
-                    if (GameSave.getWeapon12Level() < 50) {
-                        GameSave.addWeapon12LevelUp();
-                        GameSave.setWeapon12Level(GameSave.getWeapon12Level() + 1);
+                    if (GameSave.getSkillForceLevelR() < 50) {
+                        GameSave.refillSkillExpR();
+                        GameSave.setSkillForceLevelR(GameSave.getSkillForceLevelR() + 1);
                         switch (++levelUps) {
                             case 1:
                                 setCellGimmicks(9, 9, 9, 0, 0, 0, 0, 0, 0, 0, 0, 0);
@@ -3187,21 +3189,21 @@ public class GameState extends Scene {
                         repeat = 1;
                     }
                     if (levelUps == 3) {
-                        GameSave.setWeapon12Exp(0);
-                        GameSave.setWeapon12ExpCarry(0);
+                        GameSave.setSkillForceExpR(0);
+                        GameSave.setSkillForceExpOverR(0);
                     }
-                    if (GameSave.getWeapon12Level() >= 50) {
-                        GameSave.setWeapon12Exp(0);
-                        GameSave.setWeapon12ExpCarry(0);
+                    if (GameSave.getSkillForceLevelR() >= 50) {
+                        GameSave.setSkillForceExpR(0);
+                        GameSave.setSkillForceExpOverR(0);
                     }
                     continue;
                 case 16:
-                    if (GameSave.getWeapon16Exp() != 32000 && GameSave.getDebugLevelUp() != 1) {
+                    if (GameSave.getSkillForceExpB() != 32000 && GameSave.getEveryLevelUp() != 1) {
                         continue;
                     }
-                    if (GameSave.getWeapon16Level() < 50) {
-                        GameSave.addWeapon16LevelUp();
-                        GameSave.setWeapon16Level(GameSave.getWeapon16Level() + 1);
+                    if (GameSave.getSkillForceLevelB() < 50) {
+                        GameSave.refillSkillExpB();
+                        GameSave.setSkillForceLevelB(GameSave.getSkillForceLevelB() + 1);
                         switch (++levelUps) {
                             case 1:
                                 setCellGimmicks(10, 10, 10, 0, 0, 0, 0, 0, 0, 0, 0, 0);
@@ -3218,54 +3220,54 @@ public class GameState extends Scene {
                         repeat = 1;
                     }
                     if (levelUps == 3) {
-                        GameSave.setWeapon16Exp(0);
-                        GameSave.setWeapon16ExpCarry(0);
+                        GameSave.setSkillForceExpB(0);
+                        GameSave.setSkillForceExpOverB(0);
                     }
-                    if (GameSave.getWeapon16Level() >= 50) {
-                        GameSave.setWeapon16Exp(0);
-                        GameSave.setWeapon16ExpCarry(0);
+                    if (GameSave.getSkillForceLevelB() >= 50) {
+                        GameSave.setSkillForceExpB(0);
+                        GameSave.setSkillForceExpOverB(0);
                     }
                     continue;
                 case 20:
-                    if (GameSave.getWeapon20Exp() != 32000 && GameSave.getDebugLevelUp() != 1) {
+                    if (GameSave.getSkillForceExpS() != 32000 && GameSave.getEveryLevelUp() != 1) {
                         continue;
                     }
-                    if (GameSave.getWeapon20Level() < 99) {
-                        GameSave.addWeapon20LevelUp();
-                        GameSave.setWeapon20Level(GameSave.getWeapon20Level() + 1);
+                    if (GameSave.getSkillForceLevelS() < 99) {
+                        GameSave.refillSkillExpS();
+                        GameSave.setSkillForceLevelS(GameSave.getSkillForceLevelS() + 1);
                         // Weapon type 20 levels up without placing gimmicks.
                         setCellGimmicks(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
                         levelUps++;
                         repeat = 1;
                     }
                     if (levelUps == 3) {
-                        GameSave.setWeapon20Exp(0);
-                        GameSave.setWeapon20ExpCarry(0);
+                        GameSave.setSkillForceExpS(0);
+                        GameSave.setSkillForceExpOverS(0);
                     }
-                    if (GameSave.getWeapon20Level() >= 99) {
-                        GameSave.setWeapon20Exp(0);
-                        GameSave.setWeapon20ExpCarry(0);
+                    if (GameSave.getSkillForceLevelS() >= 99) {
+                        GameSave.setSkillForceExpS(0);
+                        GameSave.setSkillForceExpOverS(0);
                     }
                     continue;
                 default:
                     continue;
             }
         }
-        switch (weaponType[BattleSync.playerIndex]) {
+        switch (weaponType[BattleSync.localPlayer]) {
             case 4:
-                playerAttack[0] = GameSave.getWeapon4Level();
+                playerAttack[0] = GameSave.getSkillForceLevelN();
                 break;
             case 8:
-                playerAttack[0] = GameSave.getWeapon8Level();
+                playerAttack[0] = GameSave.getSkillForceLevelG();
                 break;
             case 12:
-                playerAttack[0] = GameSave.getWeapon12Level();
+                playerAttack[0] = GameSave.getSkillForceLevelR();
                 break;
             case 16:
-                playerAttack[0] = GameSave.getWeapon16Level();
+                playerAttack[0] = GameSave.getSkillForceLevelB();
                 break;
             case 20:
-                playerAttack[0] = GameSave.getWeapon20Level();
+                playerAttack[0] = GameSave.getSkillForceLevelS();
                 break;
             default:
                 break;
@@ -3273,7 +3275,7 @@ public class GameState extends Scene {
         // The banner runs from the old level to the new one, followed by eight effects whose
         // delays go from 4 to 18 in steps of 2. With no level-up, cells 6 to 11 are emptied.
         if (levelUps > 0) {
-            HudLayer.showLevelUp(true, oldLevel, playerAttack[0]);
+            HudLayer.setValues(true, oldLevel, playerAttack[0]);
             spawnSprite(17, -135, 101, null).sprite.depth = 105;
             spawnSprite(34, -100, 20, null).delay = 4;
             spawnSprite(34, -80, 20, null).delay = 6;
@@ -3287,10 +3289,10 @@ public class GameState extends Scene {
             setCellGimmicks(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
         }
         if (bonus != 0) {
-            ScreenTransition.start(15, 20);
-            MessageQueue.finishSession();
+            ScreenTransition.setMode(15, 20);
+            MessageQueue.playEndingBgm();
         } else {
-            ScreenTransition.start(15, 25);
+            ScreenTransition.setMode(15, 25);
         }
     }
 
@@ -3335,7 +3337,7 @@ public class GameState extends Scene {
             int drawWidth = enemy.drawWidth;
             int drawHeight = enemy.drawHeight;
             float alpha = enemy.alpha;
-            boolean flipped = enemy.flipped;
+            boolean flipped = enemy.mirrored;
             enemy.sprite.x = screenX - drawWidth / 2;
             enemy.sprite.y = screenY - drawHeight;
             enemy.sprite.flipped = flipped;
@@ -3448,51 +3450,51 @@ public class GameState extends Scene {
         menuRequested = false;
         switch (gameMode) {
             case 0:
-                if (!Bonus.isOpen()) {
+                if (!Bonus.isBusy()) {
                     pendingSound = true;
                 }
                 break;
             default:
                 break;
         }
-        MessageQueue.fade(3);
+        MessageQueue.enableGroup(3);
     }
 
     @Override
     public void onUpdate() {
         frameCount++;
         if (frameCount == 1) {
-            GLSurfaceViewManager.showLoading = false;
+            GLSurfaceViewManager.loading = false;
             System.currentTimeMillis();
         }
         // On frame 15 the stage start is reported and the timeout set to 5000.
         if (frameCount == 15) {
-            MessageQueue.onStageStart(AppFlags.getMode(), tileSet, stageIndex, round);
-            BluetoothGameActivity.instance.setTimeout(5000);
+            MessageQueue.playOnTouch(AppFlags.getPendingScene(), tileSet, stageIndex, round);
+            BluetoothGameActivity.manager.setTimeout(5000);
         }
-        // Nothing advances while BattleSync is paused.
-        if (!BattleSync.isPaused()) {
+        // Nothing advances once BattleSync has ended the link session.
+        if (!BattleSync.receiveSyncData()) {
             // A quit request starts the 15-frame countdown once. After that nextStage is no longer
             // 65535.
             if (endRequested && nextStage == 65535) {
                 setCountdown(15);
-                if (GameSave.getUnlockedStages() == 1) {
-                    ScreenTransition.start(15, 10);
+                if (GameSave.getStageOpenCount() == 1) {
+                    ScreenTransition.setMode(15, 10);
                 } else {
-                    ScreenTransition.start(15, 12);
+                    ScreenTransition.setMode(15, 12);
                 }
-                MessageQueue.playJingle(15);
-                BattleSync.setTimerRunning(false);
+                MessageQueue.fadeOut(15);
+                BattleSync.setHeld(false);
             }
             // A result from menu 2 or 73 blocks the menu for 15 frames, and confirming ends the
             // stage.
-            if (!Bonus.isBusy() && Bonus.hasResult()) {
-                BonusResult result = Bonus.takeResult();
-                switch (result.id) {
+            if (!Bonus.isBusy() && Bonus.hasPending()) {
+                BonusEntry result = Bonus.poll();
+                switch (result.code) {
                     case 2:
                     case 73:
                         menuCooldown = 15;
-                        if (result.confirmed) {
+                        if (result.active) {
                             endRequested = true;
                         }
                         break;
@@ -3502,7 +3504,7 @@ public class GameState extends Scene {
             }
             if (gameMode == 1) {
                 StageCursor.update();
-                BattleSync.setControlsEnabled(false);
+                BattleSync.setChargeActive(false);
                 removeDeadObjects();
             } else {
                 // Frames where slowTimer is not a multiple of timeScale are in-between frames of a
@@ -3512,7 +3514,7 @@ public class GameState extends Scene {
                 if (slowTimer != 0 && slowTimer % timeScale != 0) {
                     // In-between frames of a slow-motion event only advance movement.
                     if (BattleScene.cutInTimers[0] == 0 && !AppFlags.multiplayerHost || AppFlags.multiplayerHost) {
-                        BattleSync.setSyncing(false);
+                        BattleSync.setSpecialHeld(false);
                         if (pauseTimer <= 0) {
                             if (nextStage == 65535) {
                                 // Each frame is 33 ms of play time, divided by timeScale with
@@ -3533,7 +3535,7 @@ public class GameState extends Scene {
                         leftGauge.alpha = 0.0F;
                         rightGauge.alpha = 0.0F;
                         BattleScene.updateCutIn();
-                        BattleScene.updateButtons();
+                        BattleScene.animateSprites();
                         BattleScene.updateGauges();
                     } else if (BattleScene.cutInTimers[0] > 0) {
                         leftGauge.alpha = 1.0F;
@@ -3543,7 +3545,7 @@ public class GameState extends Scene {
                         leftGauge.alpha = 0.0F;
                         rightGauge.alpha = 0.0F;
                         BattleScene.updateCutIn();
-                        BattleScene.updateButtons();
+                        BattleScene.animateSprites();
                         BattleScene.updateGauges();
                     }
                     if (BattleScene.cutInTimers[0] == 0 && !AppFlags.multiplayerHost || AppFlags.multiplayerHost) {
@@ -3557,7 +3559,7 @@ public class GameState extends Scene {
                             // to 2019.
                             if (nextStage == 65535 && player1 != null) {
                                 if (!AppFlags.multiplayerHost) {
-                                    if (player1.hitStop == 0
+                                    if (player1.hitStun == 0
                                             && (player1.actionFrame < 2000 || player1.actionFrame >= 2020)) {
                                         elapsedTime += 33L;
                                     }
@@ -3585,7 +3587,7 @@ public class GameState extends Scene {
                             updateBullets();
                             updateEnemyHits();
                             if (gameMode == 0) {
-                                ActionExecutor.updateCommands();
+                                ActionExecutor.resetState();
                             }
                             removeDeadObjects();
                             checkStageState();
@@ -3600,9 +3602,9 @@ public class GameState extends Scene {
                 updateItems();
                 removeDeadItems();
                 if (gameMode == 0) {
-                    ActionExecutor.update();
+                    ActionExecutor.updateFrame();
                 } else if (gameMode == 2) {
-                    HudLayer.update();
+                    HudLayer.updateScreen();
                 }
             }
             // Screen positions are rebuilt from world positions every frame, even during a pause.
@@ -3611,7 +3613,7 @@ public class GameState extends Scene {
             BattleView.scroll(cameraX, cameraY);
             updateShadows();
             ScreenTransition.update();
-            BattleScene.updateInput();
+            BattleScene.updateInputs();
             updateZoom();
             handleInput();
             checkPendingMenu();
@@ -3621,7 +3623,7 @@ public class GameState extends Scene {
                 menuCooldown--;
             } else if (menuRequested && menuCooldown == 0) {
                 menuRequested = false;
-                MessageQueue.play(14);
+                MessageQueue.setVolume(14, 1.0f);
                 if (GameSave.isChallengeMode()) {
                     Bonus.open(77);
                 } else if (GameSave.getMenuType() == 1) {
@@ -3641,31 +3643,31 @@ public class GameState extends Scene {
                     // goes to scene 2, and a normal clear goes to scene 3.
                     if (endRequested) {
                         GameSave.setChallengeMode(false);
-                        AppFlags.changeScene(2);
+                        AppFlags.setBackground(2);
                     } else if (gameMode == 2) {
                         if (GameSave.isChallengeMode()) {
-                            AppFlags.changeScene(3);
+                            AppFlags.setBackground(3);
                         } else {
                             GameSave.setChallengeMode(false);
-                            AppFlags.changeScene(2);
+                            AppFlags.setBackground(2);
                         }
                     } else if (restartPending) {
-                        AppFlags.changeScene(3);
+                        AppFlags.setBackground(3);
                         BattleBase.applyWeapon(player1, weaponType[0]);
                         GameSave.setHp(player1.hp);
-                        GameSave.setSkillPoints(player1.skillPoints);
+                        GameSave.setSkillPoints(player1.gauge);
                     } else if (eventFired) {
                         GameSave.setChallengeMode(false);
-                        AppFlags.changeScene(2);
+                        AppFlags.setBackground(2);
                     } else {
-                        AppFlags.changeScene(3);
+                        AppFlags.setBackground(3);
                     }
                     // The session finishes after the last round unless the player is restarting or
                     // quitting.
-                    if (!restartPending && !endRequested && round == GameSave.getLastRound()) {
-                        MessageQueue.finishSession();
+                    if (!restartPending && !endRequested && round == GameSave.getSelectedSkill()) {
+                        MessageQueue.playEndingBgm();
                     }
-                    AppFlags.applySceneChange();
+                    AppFlags.requestScene();
                 }
             }
         }
@@ -3676,7 +3678,7 @@ public class GameState extends Scene {
      * total.
      */
     @Override
-    public void onEnd() {
+    public void onFinish() {
         if (round == 1) {
             GameSave.setRound1Time(elapsedTime);
         } else if (round == 2) {
@@ -3705,35 +3707,35 @@ public class GameState extends Scene {
         // onLoad opens the result screen.
         if (!endRequested && !eventFired) {
             if (gameMode == 2) {
-                round = GameSave.getFirstRound();
+                round = GameSave.getSelectedMessage();
             } else {
                 round++;
-                if (round > GameSave.getLastRound()) {
+                if (round > GameSave.getSelectedSkill()) {
                     round = 0;
                 }
-                ActionExecutor.saveState(0);
+                ActionExecutor.commitPending(0);
                 if (AppFlags.multiplayerHost) {
-                    ActionExecutor.saveState(1);
+                    ActionExecutor.commitPending(1);
                 }
-                GameSave.setRound(round);
+                GameSave.setStageIndex(round);
                 // Bonus hp and skill points are added and saved, so prepareStage restores them
                 // next round.
                 player1.hp += WeaponRules.getHpBonus(weaponType[0], playerAttack[0]);
                 GameSave.setHp(player1.hp);
-                player1.skillPoints += WeaponRules.getSkillBonus(weaponType[0], playerAttack[0]);
-                GameSave.setSkillPoints(player1.skillPoints);
+                player1.gauge += WeaponRules.getSkillBonus(weaponType[0], playerAttack[0]);
+                GameSave.setSkillPoints(player1.gauge);
                 if (AppFlags.multiplayerHost) {
                     player2.hp += WeaponRules.getHpBonus(weaponType[1], playerAttack[1]);
                     OpponentSync.setHp(player2.hp);
-                    player2.skillPoints += WeaponRules.getSkillBonus(weaponType[1], playerAttack[1]);
-                    OpponentSync.setSkillPoints(player2.skillPoints);
+                    player2.gauge += WeaponRules.getSkillBonus(weaponType[1], playerAttack[1]);
+                    OpponentSync.setSkillPoints(player2.gauge);
                 }
             }
         }
-        MessageQueue.setTimeStop(false);
-        MessageQueue.onStageEnd(AppFlags.getMode(), stageIndex, round);
-        AppFlags.onSceneEnd();
-        BluetoothGameActivity.instance.setTimeout(15000);
-        GLSurfaceViewManager.showLoading = false;
+        MessageQueue.setMuted(false);
+        MessageQueue.stopOnModeChange(AppFlags.getPendingScene(), stageIndex, round);
+        AppFlags.createScene();
+        BluetoothGameActivity.manager.setTimeout(15000);
+        GLSurfaceViewManager.loading = false;
     }
 }

@@ -2,8 +2,8 @@ package jp.eltebex.bluestdualbase.scene;
 
 import jp.eltebex.bluestdualbase.ImageIds;
 import jp.eltebex.bluestdualbase.AppFlags;
-import jp.eltebex.bluestdualbase.message.MessageQueue;
-import jp.eltebex.bluestdualbase.data.StageTable2;
+import jp.eltebex.bluestdualbase.sound.MessageQueue;
+import jp.eltebex.bluestdualbase.data.StageTable;
 import jp.eltebex.bluestdualbase.h.render.StripRenderer;
 import jp.eltebex.bluestdualbase.save.BattleSync;
 import jp.eltebex.bluestdualbase.save.GameSave;
@@ -43,24 +43,24 @@ public class IntroScene extends Scene{
 	@Override
 	public void onLoad(){
 		startTime = System.currentTimeMillis();
-		MessageQueue.resetAll();
-		MessageQueue.clear();
+		MessageQueue.stopAndReset();
+		MessageQueue.preloadAll();
 		BattleSync.reset();
-		ScreenTransition.reset();
-		BattleSync.prepare();
+		ScreenTransition.initLayers();
+		BattleSync.initSprites();
 		StageScroll.reset();
 		StageScroll.setEnabled(false);
-		StageTable2.load();
+		StageTable.load();
 		GLSurfaceViewManager.setClearColor(0.0f, 0, 0.0f);
 		fadeLayer = new StripRenderer();
 		fadeLayer.offsets=new int[4];
-		MessageQueue.flush();
-		GLSurfaceViewManager.renderReady=false;
+		MessageQueue.releaseResources();
+		GLSurfaceViewManager.loading=false;
 	}
 	
 	@Override
 	public void onEnter(){
-		BattleSync.start();
+		BattleSync.createSprites();
 		
 		//レイヤー
 		int screenX = (ScreenInfo.getViewWidth()/160)+1;
@@ -90,7 +90,7 @@ public class IntroScene extends Scene{
 	
 	@Override
 	public void onPause(){
-		MessageQueue.suspend(0);
+		MessageQueue.enableGroup(0);
 	}
 	
 
@@ -109,8 +109,8 @@ public class IntroScene extends Scene{
 				this.titleSprite.scale = this.titleSprite.scale+(float)(1.0f*0.02f);
 			}
 			if(frame==5+1){
-				MessageQueue.stopAll();
-				MessageQueue.push(30);
+				MessageQueue.playTitleBgm();
+				MessageQueue.fadeIn(30);
 			}
 			if(frame>=10+1){
 				// The step is (int)(40/2.5f) = 16, so x runs from 16 at frame 11 to 816 at frame
@@ -142,21 +142,21 @@ public class IntroScene extends Scene{
 				if( TouchInput.isTouchedIn(0, 0, 100, 100) ){
 					GameSave.clearPrefs();
 					GameSave.loadFromPrefs();
-					MessageQueue.post(37);
+					MessageQueue.setVolume(37, 1.0f);
 					MovieLinks.initFlags();
 					GameSave.saveToPrefs();
 				}
 				if( TouchInput.isTouchedIn((buttonWidth/2)-50, 0, (buttonWidth/2)+50, 100) ){
 					GameSave.clearPrefs();
 					GameSave.loadDebugDefaults();
-					MessageQueue.post(37);
+					MessageQueue.setVolume(37, 1.0f);
 					MovieLinks.initFlags();
 					GameSave.saveToPrefs();
 				}
 				if( TouchInput.isTouchedIn(buttonWidth-100, 0, buttonWidth, 100) ){
 					GameSave.clearPrefs();
 					GameSave.loadFirstRunDefaults();
-					MessageQueue.post(37);
+					MessageQueue.setVolume(37, 1.0f);
 					MovieLinks.initFlags();
 					GameSave.saveToPrefs();
 				}
@@ -170,8 +170,8 @@ public class IntroScene extends Scene{
 			this.fadeLayer.texture.width=800;
 			this.fadeLayer.texture.height=280;
 			this.fadeLayer.alpha= 0.0f;
-			AppFlags.setScene(5);
-			AppFlags.apply();
+			AppFlags.setBackground(5);
+			AppFlags.requestScene();
 			
 		}
 		
@@ -185,6 +185,6 @@ public class IntroScene extends Scene{
 		long endTime = System.currentTimeMillis();
 		// Milliseconds from onLoad to onFinish.
 		System.out.println("Init Resource Lord End Time :"+(endTime-startTime));
-		AppFlags.close();
+		AppFlags.createScene();
 	}
 }

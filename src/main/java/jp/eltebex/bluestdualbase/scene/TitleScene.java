@@ -4,12 +4,12 @@ import jp.eltebex.bluestdualbase.AppFlags;
 import jp.eltebex.bluestdualbase.ImageIds;
 import jp.eltebex.bluestdualbase.data.ItemTable;
 import jp.eltebex.bluestdualbase.h.render.WaveRenderer;
-import jp.eltebex.bluestdualbase.message.MessageQueue;
+import jp.eltebex.bluestdualbase.sound.MessageQueue;
 import jp.eltebex.bluestdualbase.save.BattleSync;
 import jp.eltebex.bluestdualbase.save.Bonus;
 import jp.eltebex.bluestdualbase.save.GameSave;
 import jp.eltebex.bluestdualbase.save.ScreenTransition;
-import jp.eltebex.bluestdualbase.save.SceneManager;
+import jp.eltebex.bluestdualbase.save.ResourceLoader;
 import jp.eltebex.bluestdualbase.sprite.ScrollingSprite;
 import jp.eltebex.estive.android.FrameClock;
 import jp.eltebex.estive.android.Scene;
@@ -188,26 +188,26 @@ public class TitleScene extends Scene {
 	}
 
 	@Override
-	public void onCreate() {
+	public void onLoad() {
 
 		// The message queue is cleared only when not arriving from a loaded save. onUpdate checks
 		// the same flag on its first frame.
 		if(!GameSave.isLoaded()){
-			MessageQueue.clear();
+			MessageQueue.stopAndReset();
 		}
 
-		MessageQueue.reset();
+		MessageQueue.loadBattleSounds();
 
-		Bonus.create();
+		Bonus.init();
 
-		BattleSync.init();
+		BattleSync.reset();
 
-		SceneManager.init(true);
-		ScreenTransition.init();
+		ResourceLoader.begin(true);
+		ScreenTransition.initLayers();
 
 
 		scrollState = new WaveRenderer();
-		GLSurfaceViewManager.sceneChanging = false;
+		GLSurfaceViewManager.loading = false;
 
 		// Sized [10][3] to match the 10 columns and 3 drawn rows of the grid loop in onEnter.
 		cellSprites = new Sprite[10][3];
@@ -237,10 +237,10 @@ public class TitleScene extends Scene {
 		// onUpdate treats 65535 as the waiting-for-input state.
 		fadeCounter = 65535;
 
-		Bonus.setup();
+		Bonus.reset();
 
-		BattleSync.reset();
-		ScreenTransition.reset();
+		BattleSync.createSprites();
+		ScreenTransition.resetCounters();
 
 		BattleSync.setSlot1Held(false);
 		BattleSync.setSlot2Held(false);
@@ -283,22 +283,22 @@ public class TitleScene extends Scene {
 
 		// The incoming transition depends on the type ScreenTransition reports; any type other
 		// than 11 or 14 uses the default.
-		if (ScreenTransition.getType() == 11) {
+		if (ScreenTransition.getLastMode() == 11) {
 
-			ScreenTransition.start(30, 21);
+			ScreenTransition.setMode(30, 21);
 
-		} else if (ScreenTransition.getType() == 14) {
+		} else if (ScreenTransition.getLastMode() == 14) {
 
-			ScreenTransition.start(30, 24);
+			ScreenTransition.setMode(30, 24);
 
 		} else {
 
-			ScreenTransition.start(30, 20);
+			ScreenTransition.setMode(30, 20);
 
 		}
 
-		SceneManager.setName("title");
-		SceneManager.commit();
+		ResourceLoader.load("title");
+		ResourceLoader.finish();
 
 		// ----------------------------------
 		// Make object sprites.
@@ -334,7 +334,7 @@ public class TitleScene extends Scene {
 		GLSurfaceViewManager.renderList.add(hintSprite);
 
 		// Play time in milliseconds (33 ms per frame).
-		long time = (GameSave.getPlayFrames() + FrameClock.getFrameCount()) * 33L;
+		long time = (GameSave.getPlayFrame() + FrameClock.getFrameCount()) * 33L;
 
 		timerSprite = GLSurfaceViewManager.createTimeSprite(50, ImageIds.TIME_FONT, 90, 106, time, 5, true, 1.0f, true);
 
@@ -481,7 +481,7 @@ public class TitleScene extends Scene {
 		addCellSprites(stat9Sprite, stat9Shadow, stat9Button,
 				ImageIds.FORCE_ENERGY_ICON, GameSave.getPlayForceEnergy(), 9, 1);
 
-		MessageQueue.resume();
+		MessageQueue.releaseResources();
 
 		// Restarting at 0 makes each entry run the step-1 work again and restart the 15-frame
 		// input delay.
@@ -490,14 +490,14 @@ public class TitleScene extends Scene {
 	}
 
 	@Override
-	protected void onPause() {
-		Bonus.pause();
+	protected void onDraw() {
+		Bonus.draw();
 	}
 
 	@Override
-	public void onResume() {
+	public void onPause() {
 
-		MessageQueue.playBgm(4);
+		MessageQueue.enableGroup(4);
 	}
 
 	@Override
@@ -505,7 +505,7 @@ public class TitleScene extends Scene {
 
 		// While a bonus is active the whole frame is skipped, so the backgrounds, timer and
 		// transition freeze and step does not advance.
-		if (Bonus.isActive()) {
+		if (Bonus.isBusy()) {
 			return;
 		}
 
@@ -515,14 +515,14 @@ public class TitleScene extends Scene {
 		// first frame after a load skips the restart and the 30-frame fade-in.
 		if (step == 1) {
 
-			GLSurfaceViewManager.sceneChanging = false;
+			GLSurfaceViewManager.loading = false;
 
 			if (GameSave.isLoaded()) {
 
 				GameSave.setLoaded(false);
 			} else {
 
-				MessageQueue.restart();
+				MessageQueue.playMenuBgm();
 				MessageQueue.fadeIn(30);
 			}
 
@@ -609,11 +609,11 @@ public class TitleScene extends Scene {
 							== 0) || TouchInput.getState() == 1) {
 
 
-						MessageQueue.post(14);
+						MessageQueue.setVolume(14, 1.0f);
 						setFadeCounter(20);
-						MessageQueue.post(17);
+						MessageQueue.setVolume(17, 1.0f);
 						MessageQueue.fadeOut(20);
-						ScreenTransition.start(20, 12);
+						ScreenTransition.setMode(20, 12);
 
 					}
 
@@ -628,8 +628,8 @@ public class TitleScene extends Scene {
 			// Reached once the 20 frames set by setFadeCounter have counted down.
 			if (fadeCounter <= 0) {
 
-				AppFlags.set(2);
-				AppFlags.commit();
+				AppFlags.setBackground(2);
+				AppFlags.requestScene();
 
 			}
 
@@ -637,7 +637,7 @@ public class TitleScene extends Scene {
 
 		// Update time.
 
-		long time = (GameSave.getPlayFrames() + FrameClock.getFrameCount()) * 33L;
+		long time = (GameSave.getPlayFrame() + FrameClock.getFrameCount()) * 33L;
 
 
 		// The 33L makes the multiplication run in long. For example, 1800 frames give 59400 ms.
@@ -649,12 +649,12 @@ public class TitleScene extends Scene {
 	}
 
 	@Override
-	public void onExit() {
+	public void onFinish() {
 
-		MessageQueue.release();
-		AppFlags.clear();
+		MessageQueue.releaseAll();
+		AppFlags.createScene();
 
-		GLSurfaceViewManager.sceneChanging = false;
+		GLSurfaceViewManager.loading = false;
 
 	}
 

@@ -2,15 +2,15 @@ package jp.eltebex.bluestdualbase.scene;
 
 import jp.eltebex.bluestdualbase.AppFlags;
 import jp.eltebex.bluestdualbase.ImageIds;
-import jp.eltebex.bluestdualbase.queue.MessageQueue;
+import jp.eltebex.bluestdualbase.sound.MessageQueue;
 import jp.eltebex.bluestdualbase.h.render.WaveRenderer;
 import jp.eltebex.bluestdualbase.save.BattleSync;
 import jp.eltebex.bluestdualbase.save.Bonus;
 import jp.eltebex.bluestdualbase.save.GameSave;
-import jp.eltebex.bluestdualbase.save.Message;
+import jp.eltebex.bluestdualbase.save.BonusEntry;
 import jp.eltebex.bluestdualbase.save.MovieLinks;
 import jp.eltebex.bluestdualbase.save.SaveData;
-import jp.eltebex.bluestdualbase.save.SceneManager;
+import jp.eltebex.bluestdualbase.save.ResourceLoader;
 import jp.eltebex.bluestdualbase.save.ScreenTransition;
 import jp.eltebex.estive.android.gl.GLSurfaceViewManager;
 import jp.eltebex.estive.android.gl.sprite.Sprite;
@@ -62,15 +62,15 @@ public class TitleScene2 extends jp.eltebex.estive.android.Scene{
 	}
 	
 	@Override
-	public void initialize()
+	public void onLoad()
 	{
 		// キュー初期化
-		if (!GameSave.isPlaying()) { MessageQueue.reset(); }
-        MessageQueue.init();
+		if (!GameSave.isLoaded()) { MessageQueue.stopAndReset(); }
+        MessageQueue.loadMenuSounds();
         // メッセージボーナス
         Bonus.init();
         BattleSync.reset();
-        SceneManager.setEnabled(true);
+        ResourceLoader.begin(true);
         ScreenTransition.onIdle();
         titleCharacter = new WaveRenderer();
         GLSurfaceViewManager.loading = false;
@@ -79,13 +79,13 @@ public class TitleScene2 extends jp.eltebex.estive.android.Scene{
 	}
 	
 	@Override
-	public void start()
+	public void onEnter()
 	{
 		// タイトル画面
 		// カウントダウン
 		setCountdown(65535);
         // メッセージボーナス
-        Bonus.createSprites();
+        Bonus.reset();
         BattleSync.createSprites();
         ScreenTransition.resetCounters();
         BattleSync.setSlot1Held(false);
@@ -139,10 +139,10 @@ public class TitleScene2 extends jp.eltebex.estive.android.Scene{
 		{
 			ScreenTransition.setMode(30, 20);
 		}
-		SceneManager.setScene("title");
-		SceneManager.begin();
+		ResourceLoader.load("title");
+		ResourceLoader.finish();
 		// キュー開始
-        MessageQueue.start();
+        MessageQueue.releaseResources();
         // ニューゲーム
         isNewGame = false;
         // Both flags and the frame counter are cleared on every start, so a revisit begins idle.
@@ -153,31 +153,31 @@ public class TitleScene2 extends jp.eltebex.estive.android.Scene{
 	}
 	
 	@Override
-	protected void draw() { Bonus.draw(); }
+	protected void onDraw() { Bonus.draw(); }
 	
 	@Override
-	public void pause() { MessageQueue.setState(1); }
+	public void onPause() { MessageQueue.enableGroup(1); }
 	
 	@Override
-	public void update()
+	public void onUpdate()
 	{
 		// タイトル画面
-		if (!Bonus.isFinished())
+		if (!Bonus.isBusy())
 		{
 			// メッセージを処理
-			if (Bonus.hasMessage())
+			if (Bonus.hasPending())
 			{
-				final Message message = Bonus.nextMessage();
+				final BonusEntry message = Bonus.poll();
 				
 				switch(message.code)
 				{
 				// Cases 1 and 74 return at once, so this frame skips the scrolling, countdown and
 				// transition updates.
 				case 1:
-					if (message.active) { jp.eltebex.estive.android.system.SystemControl.finish(); return; }
+					if (message.active) { jp.eltebex.estive.android.service.ServiceConfig.finish(); return; }
 					break;
 				case 74:
-					if (message.active) { jp.eltebex.estive.android.system.SystemControl.openUrl("http://game.example/"); jp.eltebex.estive.android.system.SystemControl.finish(); return; }
+					if (message.active) { jp.eltebex.estive.android.service.ServiceConfig.openUrl("http://game.example/"); jp.eltebex.estive.android.service.ServiceConfig.finish(); return; }
 					break;
 				case 75:
 					if (message.active)
@@ -185,7 +185,7 @@ public class TitleScene2 extends jp.eltebex.estive.android.Scene{
 						SaveData.loadStageData();
 						isRetry = true;
 						setCountdown(20);
-						MessageQueue.setNext(20);
+						MessageQueue.fadeOut(20);
 						if (MovieLinks.showAds) { BattleSync.setSlot5Held(false); }
 						ScreenTransition.setMode(20, 10);
 					}
@@ -195,7 +195,7 @@ public class TitleScene2 extends jp.eltebex.estive.android.Scene{
 				case 76:
 					if (message.active) { isNewGame = true; }
 					setCountdown(20);
-					MessageQueue.setNext(20);
+					MessageQueue.fadeOut(20);
 					if (MovieLinks.showAds) { BattleSync.setSlot5Held(false); }
 					ScreenTransition.setMode(20, 10);
 					break;
@@ -210,8 +210,8 @@ public class TitleScene2 extends jp.eltebex.estive.android.Scene{
 			if (frameCount == 1)
 			{
 				GLSurfaceViewManager.loading = false;
-				if (GameSave.isPlaying()) { GameSave.setLoaded(false); }
-				else { MessageQueue.prepare(); MessageQueue.setDelay(30); }
+				if (GameSave.isLoaded()) { GameSave.setLoaded(false); }
+				else { MessageQueue.playMenuBgm(); MessageQueue.fadeIn(30); }
 			}
 			// With ads on, slot 5 is held again 30 frames in; every path that starts the countdown
 			// releases it.
@@ -241,43 +241,43 @@ public class TitleScene2 extends jp.eltebex.estive.android.Scene{
 				BattleSync.applyRemoteSlots(0, 0, 0, 114, 116, 115);
 				
 				// Input is ignored for the first 15 frames and while the system reports busy.
-				if (frameCount > 15 && !jp.eltebex.estive.android.system.SystemControl.isBusy())
+				if (frameCount > 15 && !jp.eltebex.estive.android.service.ServiceConfig.isBusy())
 				{
 					// Reacts only when entry 0 of the local player's history is 4 and entry 1 is
 					// 0.
 					if (BattleSync.frameHistory[BattleSync.localPlayer][0] == 4 && BattleSync.frameHistory[BattleSync.localPlayer][1] == 0)
 					{
 						GameSave.setForceAutoRun(false);
-						MessageQueue.enqueue(17);
+						MessageQueue.setVolume(17, 1.0f);
 						// On a first run (stage 0 never cleared, one stage open), this posts 76
 						// rather than counting down here, so the countdown starts when case 76 is
 						// handled on a later frame.
 						if (GameSave.getStageClearCount(0) == 0 && GameSave.getStageOpenCount() == 1)
 						{
-							Bonus.post(76);
+							Bonus.open(76);
 						}
 						else
 						{
 							setCountdown(20);
-							MessageQueue.setNext(20);
+							MessageQueue.fadeOut(20);
 							if (MovieLinks.showAds) { BattleSync.setSlot5Held(false); }
 							ScreenTransition.setMode(20, 12);
 						}
 					}
 					if (BattleSync.frameHistory[BattleSync.localPlayer][0] == 5 && BattleSync.frameHistory[BattleSync.localPlayer][1] == 0)
 					{
-						MessageQueue.enqueue(17);
+						MessageQueue.setVolume(17, 1.0f);
 						jp.eltebex.estive.android.gl.GLCommand.run();
 					}
 					if (BattleSync.frameHistory[BattleSync.localPlayer][0] == 6 && BattleSync.frameHistory[BattleSync.localPlayer][1] == 0)
 					{
-						MessageQueue.enqueue(14);
-						Bonus.post(1);
+						MessageQueue.setVolume(14, 1.0f);
+						Bonus.open(1);
 					}
 					if (jp.eltebex.estive.android.input.KeyInput.backKeyEnabled && jp.eltebex.estive.android.input.KeyInput.isBackPressed()) // バックボタン
 					{
-						MessageQueue.enqueue(14);
-						Bonus.post(1);
+						MessageQueue.setVolume(14, 1.0f);
+						Bonus.open(1);
 					}
 				}
 			}
@@ -299,7 +299,7 @@ public class TitleScene2 extends jp.eltebex.estive.android.Scene{
 						// Reads the selected message, so it must come after setSelectedMessage.
 						GameSave.setStageIndex(GameSave.getSelectedMessage());
 						GameSave.saveToPrefs();
-						AppFlags.setState(3);
+						AppFlags.setBackground(3);
 					}
 					else if (GameSave.getStageClearCount(0) == 0 && GameSave.getStageOpenCount() == 1)
 					{
@@ -318,11 +318,11 @@ public class TitleScene2 extends jp.eltebex.estive.android.Scene{
 						}
 						GameSave.setStageIndex(GameSave.getSelectedMessage());
 						GameSave.saveToPrefs();
-						AppFlags.setState(3);
+						AppFlags.setBackground(3);
 					}
-					else { AppFlags.setState(2); }
+					else { AppFlags.setBackground(2); }
 					// Cleared in every branch, after the next state is set.
-					AppFlags.clear();
+					AppFlags.requestScene();
 				}
 			}
 			ScreenTransition.update();
@@ -332,10 +332,10 @@ public class TitleScene2 extends jp.eltebex.estive.android.Scene{
 	}
 	
 	@Override
-	public void release()
+	public void onFinish()
 	{
-		MessageQueue.release();
-		AppFlags.reset();
+		MessageQueue.releaseAll();
+		AppFlags.createScene();
         GLSurfaceViewManager.loading = false;
 		
 		return;

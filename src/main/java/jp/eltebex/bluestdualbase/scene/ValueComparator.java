@@ -5,13 +5,13 @@ import jp.eltebex.bluestdualbase.actor.Enemy;
 
 /**
  * Nulls sort before non-null enemies; otherwise a larger lockedTargetId sorts earlier, giving
- * descending id order.
+ * descending id order. Equal ids compare as equal.
  */
 final class ValueComparator implements Comparator {
 
-	final EnemySorter owner;
+	final GameState owner;
 
-	ValueComparator(EnemySorter sorter){
+	ValueComparator(GameState sorter){
 		owner = sorter;
 	}
 	
@@ -20,7 +20,7 @@ final class ValueComparator implements Comparator {
 		if (e1 != null && e2 == null) return 1;
 		if (e1 == null && e2 == null) return 0;
 		return (e1.lockedTargetId < e2.lockedTargetId ? 1
-			    :-1);
+			    : e1.lockedTargetId == e2.lockedTargetId ? 0 : -1);
 	}
 
 	@Override

@@ -5,16 +5,16 @@ import java.util.Locale;
 import jp.eltebex.bluestdualbase.AppFlags;
 import jp.eltebex.bluestdualbase.ImageIds;
 import jp.eltebex.bluestdualbase.data.MapTables;
-import jp.eltebex.bluestdualbase.data.StageTable2;
-import jp.eltebex.bluestdualbase.message.MessageQueue;
+import jp.eltebex.bluestdualbase.data.StageTable;
+import jp.eltebex.bluestdualbase.sound.MessageQueue;
 import jp.eltebex.bluestdualbase.save.BattleSync;
 import jp.eltebex.bluestdualbase.save.Bonus;
-import jp.eltebex.bluestdualbase.system.BonusEvent;
+import jp.eltebex.bluestdualbase.save.BonusEntry;
 import jp.eltebex.bluestdualbase.save.GameSave;
 import jp.eltebex.bluestdualbase.save.MovieLinks;
 import jp.eltebex.bluestdualbase.save.OpponentSync;
 import jp.eltebex.bluestdualbase.save.ScreenTransition;
-import jp.eltebex.bluestdualbase.system.SoundPlayer;
+import jp.eltebex.bluestdualbase.save.ResourceLoader;
 import jp.eltebex.bluestdualbase.g.scene.HudScene;
 import jp.eltebex.bluestdualbase.ui.panel.MainScene;
 import jp.eltebex.bluestdualbase.g.state.TextureState;
@@ -98,7 +98,7 @@ public class WheelScene extends jp.eltebex.bluestdualbase.scene.GameScene
 		}
 		BattleSync.setHeld( true );
 
-		if ( BattleSync.playerActive == 1 ){
+		if ( BattleSync.localPlayer == 1 ){
 			BattleSync.setSlot1Held( false );
 			BattleSync.setSlot3Held( false );
 		}
@@ -207,7 +207,7 @@ public class WheelScene extends jp.eltebex.bluestdualbase.scene.GameScene
 			eventCheck_flag1 = true;
 		}
 
-		int stageCount = StageTable2.getStageCount();
+		int stageCount = StageTable.getStageCount();
 		// On arrival, rotation and targetRotation both jump back one slot (30 degrees) while
 		// stageIndex shifts by one and layoutItems reassigns the images. The wheel looks
 		// continuous and rotation stays bounded: for example, 0 rising to 30 snaps back to 0 with
@@ -233,9 +233,9 @@ public class WheelScene extends jp.eltebex.bluestdualbase.scene.GameScene
 
 		layoutItems();
 
-		if ( BattleSync.playerActive == 1 && HudScene.remoteSelected ) {
-			targetA = MapTables.entries[HudScene.remoteStage][1];
-			targetB = MapTables.entries[HudScene.remoteStage][2];
+		if ( BattleSync.localPlayer == 1 && HudScene.selected ) {
+			targetA = MapTables.entries[HudScene.selectedIndex2][1];
+			targetB = MapTables.entries[HudScene.selectedIndex2][2];
 		}
 
 		// 各ステージの表示位置を調整する
@@ -336,34 +336,34 @@ public class WheelScene extends jp.eltebex.bluestdualbase.scene.GameScene
 				if ( (stageIndex < GameSave.getStageOpenCount() || stageIndex == stageCount)
 						&& ( ! MovieLinks.premium || stageIndex != 3 ) ) {
 					if ( rotation == targetRotation ) {
-						MessageQueue.post(13);
+						MessageQueue.setVolume(13, 1.0f);
 						targetRotation -= 30;
 					}
 				}
-			}else if ( BattleSync.frameHistory[BattleSync.playerActive][0] == 1 ) {
+			}else if ( BattleSync.frameHistory[BattleSync.localPlayer][0] == 1 ) {
 
 				// With playerActive 1, the rotate commands only post message 14 on release. On
-				// that side the camera and item 0 follow HudScene.remoteStage instead.
-				if ( BattleSync.playerActive == 1 ) {
+				// that side the camera and item 0 follow HudScene.selectedIndex2 instead.
+				if ( BattleSync.localPlayer == 1 ) {
 
 					if ( TouchInput.isReleased() ) {
-						MessageQueue.post(14);
+						MessageQueue.setVolume(14, 1.0f);
 					}
 				}else{
 					// 左に回転
 					if ( (stageIndex < GameSave.getStageOpenCount() || stageIndex == stageCount)) {
 						if ( rotation == targetRotation ) {
-							MessageQueue.post(13);
+							MessageQueue.setVolume(13, 1.0f);
 							targetRotation -= 30;
 						}
 					}
 				}
-			}else if ( BattleSync.frameHistory[BattleSync.playerActive][0] == 2 ) {
+			}else if ( BattleSync.frameHistory[BattleSync.localPlayer][0] == 2 ) {
 
 
-				int clicked = BattleSync.frameHistory[BattleSync.playerActive][1];
+				int clicked = BattleSync.frameHistory[BattleSync.localPlayer][1];
 				if ( clicked == 0 ) {
-					MessageQueue.post(17);
+					MessageQueue.setVolume(17, 1.0f);
 					GameSave.setForceAutoRun(false);
 					GameSave.setOverwriteOnSave(false);
 					GameSave.setSelectedMessage(1);
@@ -381,8 +381,8 @@ public class WheelScene extends jp.eltebex.bluestdualbase.scene.GameScene
 						}
 						leftMarker.alpha = 0.0f;
 						rightMarker.alpha = 0.0f;
-						if ( BattleSync.playerActive == 1 ) {
-							OpponentSync.sendSettings(
+						if ( BattleSync.localPlayer == 1 ) {
+							OpponentSync.applySettings(
 									GameSave.getSelectForceG(),
 									GameSave.getSelectForceYR(),
 									GameSave.getSelectForceB(),
@@ -410,39 +410,39 @@ public class WheelScene extends jp.eltebex.bluestdualbase.scene.GameScene
 						GameSave.setStageIndex(GameSave.getSelectedMessage());
 						GameSave.saveToPrefs();
 
-						AppFlags.setNextScene(3);
+						AppFlags.setBackground(3);
 						setExitTimer(10);
 						ScreenTransition.setMode(10, 16);
-						MessageQueue.schedule(10);
+						MessageQueue.fadeOut(10);
 						return ;
 					}else{
 						resumeWheel();
 					}
 				}
-			} else if (BattleSync.frameHistory[BattleSync.playerActive][0] == 3) {
+			} else if (BattleSync.frameHistory[BattleSync.localPlayer][0] == 3) {
 
 				// 右に回転
-				if ( BattleSync.playerActive == 1 ) {
+				if ( BattleSync.localPlayer == 1 ) {
 
 					if ( TouchInput.isReleased() ) {
-						MessageQueue.post(14);
+						MessageQueue.setVolume(14, 1.0f);
 					}
 				}else{
 					// Moving back is allowed above minIndex, or from minIndex when every stage is
 					// open, since the wrap lands on stageCount.
 					if ( (stageIndex > minIndex || GameSave.getStageOpenCount() == stageCount)) {
 						if ( rotation == targetRotation ) {
-							MessageQueue.post(13);
+							MessageQueue.setVolume(13, 1.0f);
 							targetRotation += 30;
 						}
 					}
 				}
-			} else if (BattleSync.frameHistory[BattleSync.playerActive][0] == 4) {
-				int clicked = BattleSync.frameHistory[BattleSync.playerActive][1];
+			} else if (BattleSync.frameHistory[BattleSync.localPlayer][0] == 4) {
+				int clicked = BattleSync.frameHistory[BattleSync.localPlayer][1];
 
 				if ( clicked == 0 ) {
 					boolean msgConnect = false;
-					if (AppFlags.multiPlayer) {
+					if (AppFlags.multiplayerHost) {
 						if (!MovieLinks.companionFound) {
 							msgConnect = true;
 						}
@@ -451,33 +451,33 @@ public class WheelScene extends jp.eltebex.bluestdualbase.scene.GameScene
 					// In multiplayer without a companion, this action shows bonus prompt 79
 					// instead of starting the exit animation.
 					if ( msgConnect ) {
-						MessageQueue.post(17);
-						Bonus.request(79);
+						MessageQueue.setVolume(17, 1.0f);
+						Bonus.open(79);
 					}else{
 
 						GameSave.printDebugInfo();
 
-						MessageQueue.post(16);
+						MessageQueue.setVolume(16, 1.0f);
 						// frame is reset so that animateExit counts its five frames from zero.
 						frame = 0;        // ルーレットの選択肢アニメーション開始
 						state = 12;
 					}
 				}
-			} else if ( ( BattleSync.frameHistory[BattleSync.playerActive][0] == 6
-					&& BattleSync.frameHistory[BattleSync.playerActive][1] == 0 )
+			} else if ( ( BattleSync.frameHistory[BattleSync.localPlayer][0] == 6
+					&& BattleSync.frameHistory[BattleSync.localPlayer][1] == 0 )
 					|| KeyInput.getBackState() == 1 ) {
 
-				MessageQueue.post(14);
+				MessageQueue.setVolume(14, 1.0f);
 
 				// Back leads to scene 1 in single play and to scene 5 in multiplayer. The 20-frame
 				// countdown then runs through onUpdate.
-				if (!AppFlags.multiPlayer) {
-					AppFlags.setNextScene(1);
+				if (!AppFlags.multiplayerHost) {
+					AppFlags.setBackground(1);
 				}else{
-					AppFlags.setNextScene(5);
+					AppFlags.setBackground(5);
 				}
 
-				BluetoothGameActivity.instance.cancelTimer();
+				BluetoothGameActivity.manager.setTimeout(15000);
 
 				setExitTimer(20);
 				ScreenTransition.setMode(20, 10);
@@ -573,13 +573,13 @@ public class WheelScene extends jp.eltebex.bluestdualbase.scene.GameScene
 		}
 
 		if ( ! isMoving ) {
-			if ( BattleSync.frameHistory[BattleSync.playerActive][0] == 1 ) {
+			if ( BattleSync.frameHistory[BattleSync.localPlayer][0] == 1 ) {
 				if ( rotation == targetRotation ) {
 					targetRotation -= 30;
 				}
-			}else if ( BattleSync.frameHistory[BattleSync.playerActive][0] == 2 ) {
+			}else if ( BattleSync.frameHistory[BattleSync.localPlayer][0] == 2 ) {
 
-				int clicked = BattleSync.frameHistory[BattleSync.playerActive][1];
+				int clicked = BattleSync.frameHistory[BattleSync.localPlayer][1];
 				if ( clicked == 0 ) {
 					GameSave.setPlayStage(stageIndex);
 					// 決定
@@ -592,18 +592,18 @@ public class WheelScene extends jp.eltebex.bluestdualbase.scene.GameScene
 					GameSave.setStageIndex(GameSave.getSelectedMessage());
 					GameSave.saveToPrefs();
 
-					AppFlags.setNextScene(3);
+					AppFlags.setBackground(3);
 					setExitTimer(10);
 					ScreenTransition.setMode(10, 10);
 				}
-			}else if ( BattleSync.frameHistory[BattleSync.playerActive][0] == 3 ) {
+			}else if ( BattleSync.frameHistory[BattleSync.localPlayer][0] == 3 ) {
 				if ( rotation == targetRotation ) {
 					targetRotation += 30;
 				}
-			}else if ( BattleSync.frameHistory[BattleSync.playerActive][0] == 4 ) {
-				int clicked = BattleSync.frameHistory[BattleSync.playerActive][1];
-			}else if ( ( BattleSync.frameHistory[BattleSync.playerActive][0] == 6
-					&& BattleSync.frameHistory[BattleSync.playerActive][1] == 0 )
+			}else if ( BattleSync.frameHistory[BattleSync.localPlayer][0] == 4 ) {
+				int clicked = BattleSync.frameHistory[BattleSync.localPlayer][1];
+			}else if ( ( BattleSync.frameHistory[BattleSync.localPlayer][0] == 6
+					&& BattleSync.frameHistory[BattleSync.localPlayer][1] == 0 )
 					|| KeyInput.getBackState() == 1 ) {
 				// Back from the second wheel returns to the stage wheel through the intro
 				// animation in state 10.
@@ -660,16 +660,16 @@ public class WheelScene extends jp.eltebex.bluestdualbase.scene.GameScene
 
 		// Columns 1 and 2 of MapTables.entries are the camera target, and column 0 is the icon.
 		// With playerActive 1 and a remote selection, the remote stage supplies the target.
-		if ( BattleSync.playerActive == 1 && HudScene.remoteSelected ) {
-			targetA = MapTables.entries[HudScene.remoteStage][1];
-			targetB = MapTables.entries[HudScene.remoteStage][2];
+		if ( BattleSync.localPlayer == 1 && HudScene.selected ) {
+			targetA = MapTables.entries[HudScene.selectedIndex2][1];
+			targetB = MapTables.entries[HudScene.selectedIndex2][2];
 
 		}else{
 			targetA = MapTables.entries[stageIndex][1];
 			targetB = MapTables.entries[stageIndex][2];
 		}
 
-		int stageCount = StageTable2.getStageCount();
+		int stageCount = StageTable.getStageCount();
 
 		for ( int i = 0; i < 6; i++ ) {
 
@@ -688,10 +688,10 @@ public class WheelScene extends jp.eltebex.bluestdualbase.scene.GameScene
 
 			// On the playerActive 1 side, every icon becomes ACTIVE_STAGE_ICON except item 0 once
 			// a remote stage is selected.
-			if ( BattleSync.playerActive == 1 ) {
+			if ( BattleSync.localPlayer == 1 ) {
 
-				if ( layoutIndexU == stageIndex && HudScene.remoteSelected ) {
-					imageIndex = MapTables.entries[HudScene.remoteStage][0];
+				if ( layoutIndexU == stageIndex && HudScene.selected ) {
+					imageIndex = MapTables.entries[HudScene.selectedIndex2][0];
 				}else{
 					imageIndex = ImageIds.ACTIVE_STAGE_ICON;
 				}
@@ -729,7 +729,7 @@ public class WheelScene extends jp.eltebex.bluestdualbase.scene.GameScene
 				}
 			}
 
-			if ( BattleSync.playerActive == 1 ) {
+			if ( BattleSync.localPlayer == 1 ) {
 				imageIndex = ImageIds.ACTIVE_STAGE_ICON;
 			}
 
@@ -808,11 +808,11 @@ public class WheelScene extends jp.eltebex.bluestdualbase.scene.GameScene
 	@Override
 	public void onLoad(){
 
-		MessageQueue.clear();
-		MessageQueue.init();
+		MessageQueue.stopAndReset();
+		MessageQueue.loadStageSounds();
 		Bonus.init();
 		BattleSync.reset();
-		SoundPlayer.setBgmEnabled( true );
+		ResourceLoader.begin( true );
 		ScreenTransition.onIdle();
 
 		HudScene.animateEnter();
@@ -823,7 +823,7 @@ public class WheelScene extends jp.eltebex.bluestdualbase.scene.GameScene
 			wheelItems[i] = new TextureState();
 		}
 
-		GLSurfaceViewManager.busy = false;
+		GLSurfaceViewManager.loading = false;
 	}
 
 	@Override
@@ -844,19 +844,19 @@ public class WheelScene extends jp.eltebex.bluestdualbase.scene.GameScene
 
 		GameSave.setTrialActive(false);
 
-		OpponentSync.setActive( false );
+		OpponentSync.setReady( false );
 
 		backPressed = false;
 
 		exitPending = false;
 
-		if ( BattleSync.playerActive == 1 ) {
-			if ( AppFlags.launchMode == 3) {
+		if ( BattleSync.localPlayer == 1 ) {
+			if ( AppFlags.previousScene == 3) {
 				GameSave.applySettings(
-						OpponentSync.getForceG(),
-						OpponentSync.getForceYR(),
-						OpponentSync.getForceB(),
-						OpponentSync.getForceP(),
+						OpponentSync.getSelectForceG(),
+						OpponentSync.getSelectForceYR(),
+						OpponentSync.getSelectForceB(),
+						OpponentSync.getSelectForceP(),
 						OpponentSync.getSkillLevelN(),
 						OpponentSync.getSkillLevelG(),
 						OpponentSync.getSkillLevelR(),
@@ -874,19 +874,19 @@ public class WheelScene extends jp.eltebex.bluestdualbase.scene.GameScene
 		rotation = 0;
 		targetRotation = 0;
 
-		Bonus.load();
+		Bonus.reset();
 
 		BattleSync.createSprites();
 
 		BattleSync.setSlot6Held( true );
 		BattleSync.setSpecialHeld( false );
 
-		if ( BattleSync.playerActive == 1 ) {
+		if ( BattleSync.localPlayer == 1 ) {
 			BattleSync.setSlot1Held( false );
 			BattleSync.setSlot3Held( false );
 		}
 
-		SoundPlayer.stop();
+		ResourceLoader.clear();
 		ScreenTransition.resetCounters();
 
 		HudScene.updateRotation();
@@ -953,7 +953,7 @@ public class WheelScene extends jp.eltebex.bluestdualbase.scene.GameScene
 			toggleIconA = GLSurfaceViewManager.createNumberSprite(21, ImageIds.TOGGLE_ICON, 465, 130, 0, 3, 0, true, false, 0.0f, true);
 			GLSurfaceViewManager.renderList.add(toggleIconA);
 
-			toggleIconA.setValue(StageTable2.getIconIndexA());
+			toggleIconA.setValue(StageTable.getIconIndexA());
 		}
 
 		if ( GameSave.getActSelect() == 1 ) {
@@ -965,7 +965,7 @@ public class WheelScene extends jp.eltebex.bluestdualbase.scene.GameScene
 			GLSurfaceViewManager.renderList.add(toggleButtonB);
 
 			toggleIconB = GLSurfaceViewManager.createNumberSprite(21, ImageIds.TOGGLE_ICON, 585, 130, 0, 3, 0, true, false, 0.0f, true);
-			toggleIconB.setValue(StageTable2.getIconIndexB());
+			toggleIconB.setValue(StageTable.getIconIndexB());
 			GLSurfaceViewManager.renderList.add(toggleIconB);
 		}
 
@@ -994,15 +994,15 @@ public class WheelScene extends jp.eltebex.bluestdualbase.scene.GameScene
 		resetWheel();
 		MainScene.activate();
 
-		SoundPlayer.play("select");
-		SoundPlayer.start();
+		ResourceLoader.load("select");
+		ResourceLoader.finish();
 
 		if ( ScreenTransition.getLastMode() == 10 || ScreenTransition.getLastMode() == 12 ) {
 			ScreenTransition.setMode(30, 22);
 		}else{
 			ScreenTransition.setMode(30, 23);
 		}
-		MessageQueue.show();
+		MessageQueue.releaseResources();
 		elapsedFrames = 0;
 	}
 
@@ -1040,41 +1040,41 @@ public class WheelScene extends jp.eltebex.bluestdualbase.scene.GameScene
 
 	@Override
 	public void onPause(){
-		MessageQueue.send(2);
+		MessageQueue.enableGroup(2);
 	}
 
 	@Override
 	public void onUpdate(){
 
 		elapsedFrames ++;
-		// The first update frame clears busy and starts the message queue. Frame 15 starts the
+		// The first update frame clears busy and starts the menu music. Frame 15 starts the
 		// 5000 timer, the same point at which input becomes active.
 		if ( elapsedFrames == 1 ) {
-			GLSurfaceViewManager.busy = false;
-			MessageQueue.start();
+			GLSurfaceViewManager.loading = false;
+			MessageQueue.playMenuBgm();
 		}
 
 		BattleSync.receiveSyncData();
 
 		// At most one bonus event is handled per frame, and only while Bonus is not busy.
-		if ( ! Bonus.isBusy() && Bonus.hasEvent()) {
+		if ( ! Bonus.isBusy() && Bonus.hasPending()) {
 
-			BonusEvent next = Bonus.poll();
-			switch (next.id) {
+			BonusEntry next = Bonus.poll();
+			switch (next.code) {
 			case 71:
-				if ( next.accepted ) {
+				if ( next.active ) {
 					ServiceConfig.setUrl( "http://developer.example" );
 					ServiceConfig.openUrl();
 				}
 				break;
 			case 72:
-				if ( next.accepted ) {
+				if ( next.active ) {
 					ServiceConfig.setUrl( "http://developer.example" );
 					ServiceConfig.openUrl();
 				}
 				break;
 			case 79:
-				if ( next.accepted ) {
+				if ( next.active ) {
 					String marketUrl;
 					// Only the exact Japan locale (ja_JP) picks the first store link. Every other
 					// locale gets the second.
@@ -1093,7 +1093,7 @@ public class WheelScene extends jp.eltebex.bluestdualbase.scene.GameScene
 		}
 
 		if (elapsedFrames == 15) {
-			BluetoothGameActivity.instance.startTimer(5000);
+			BluetoothGameActivity.manager.setTimeout(5000);
 		}
 
 		// exitTimer holds 65535 while the scene runs normally. setExitTimer(10) or
@@ -1148,7 +1148,7 @@ public class WheelScene extends jp.eltebex.bluestdualbase.scene.GameScene
 
 			// While multiplayer is disconnected, this branch only raises backPressed and then
 			// exitPending. exitTimer is not decremented here.
-			if ( AppFlags.multiPlayer && ! OpponentSync.isConnected() ) {
+			if ( AppFlags.multiplayerHost && ! OpponentSync.isReady() ) {
 				if ( ! backPressed ) {
 					backPressed = true;
 				}else{
@@ -1162,7 +1162,7 @@ public class WheelScene extends jp.eltebex.bluestdualbase.scene.GameScene
 					exitPending = true;
 				}else{
 
-					if ( AppFlags.getMode() == 3) {
+					if ( AppFlags.getPendingScene() == 3) {
 						// In mode 3 the background zooms in by 0.2 per countdown frame, with zoomX
 						// and zoomY taken from the camera target scaled to pixels.
 						backgroundLayer.zoom += 0.2f;
@@ -1171,7 +1171,7 @@ public class WheelScene extends jp.eltebex.bluestdualbase.scene.GameScene
 					}
 					exitTimer--;
 					if ( exitTimer <= 0 ) {
-						AppFlags.finishFlow();
+						AppFlags.requestScene();
 					}
 				}
 			}
@@ -1184,10 +1184,10 @@ public class WheelScene extends jp.eltebex.bluestdualbase.scene.GameScene
 	@Override
 	public void onFinish(){
 
-		MessageQueue.release();
-		AppFlags.resetFlags();
+		MessageQueue.releaseAll();
+		AppFlags.createScene();
 		// Leaving the scene restarts the activity timer with 15000 instead of the 5000 used here.
-		BluetoothGameActivity.instance.startTimer(15000);
-		GLSurfaceViewManager.busy = false;
+		BluetoothGameActivity.manager.setTimeout(15000);
+		GLSurfaceViewManager.loading = false;
 	}
 }

@@ -2,7 +2,7 @@ package jp.eltebex.bluestdualbase.g.scene;
 
 import jp.eltebex.bluestdualbase.ImageIds;
 import jp.eltebex.bluestdualbase.data.Scroller;
-import jp.eltebex.bluestdualbase.data.StageTable2;
+import jp.eltebex.bluestdualbase.data.StageTable;
 import jp.eltebex.bluestdualbase.save.BattleSync;
 import jp.eltebex.bluestdualbase.save.GameSave;
 import jp.eltebex.bluestdualbase.scene.WheelScene;
@@ -46,7 +46,7 @@ public class HudScene extends WheelScene {
 		// Sums the first-column width of every row listed in stage[5] and skips rows equal to 1.
 		// For example, pattern {0, 1, 2} gives widths[0][0] + widths[2][0], and an empty pattern
 		// gives 0.
-		int[][] stage = StageTable2.buildTable(index, gun);
+		int[][] stage = StageTable.load(index, gun);
 
 		int[] pattern3Table = stage[5];
 		int sum = 0;
@@ -248,11 +248,11 @@ public class HudScene extends WheelScene {
 		if (BattleSync.localPlayer == 1 && selected){
 			index = selectedIndex2;
 		}
-		bar1.setValue(GameSave.getMainValue(index));
+		bar1.setValue(GameSave.getBestTimeTotal(index));
 		if(!GameSave.isTouchDebugOn()){
-			bar2.setValue(GameSave.getFirstBarValue(index));
-			bar3.setValue(GameSave.getSecondBarValue(index));
-			bar4.setValue(GameSave.getThirdBarValue(index));
+			bar2.setValue(GameSave.getBestTimeAct1(index));
+			bar3.setValue(GameSave.getBestTimeAct2(index));
+			bar4.setValue(GameSave.getBestTimeAct3(index));
 		}else{
 			
 			// Debug mode shows the summed hit-bar widths for guns 1 to 3 instead of the saved bar
@@ -263,18 +263,18 @@ public class HudScene extends WheelScene {
 		}
 		
 		
-		gauge1.setNumber(GameSave.getFirstGaugeValue(index));
-		gauge2.setNumber(GameSave.getSecondGaugeValue(index));
-		gauge3.setNumber(GameSave.getThirdGaugeValue(index));
+		gauge1.setNumber(GameSave.getBestLinkAct1(index));
+		gauge2.setNumber(GameSave.getBestLinkAct2(index));
+		gauge3.setNumber(GameSave.getBestLinkAct3(index));
 		
 		// A state of 0 picks the off image; any other value picks the on image.
-		if (GameSave.getLeftIconState(index)==0){
+		if (GameSave.getKillAllRecord(index)==0){
 			GLSurfaceViewManager.setImage(iconLeft, ImageIds.LEFT_ICON_OFF);
 		}else{
 			GLSurfaceViewManager.setImage(iconLeft, ImageIds.LEFT_ICON_ON);
 		}
 		
-		if (GameSave.getRightIconState(index)==0){
+		if (GameSave.getEltebexRecord(index)==0){
 			GLSurfaceViewManager.setImage(iconRight, ImageIds.RIGHT_ICON_OFF);
 		}else{
 			GLSurfaceViewManager.setImage(iconRight, ImageIds.RIGHT_ICON_ON);

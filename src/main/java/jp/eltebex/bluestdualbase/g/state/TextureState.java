@@ -5,14 +5,14 @@ import jp.eltebex.estive.android.gl.sprite.Sprite;
 
 public class TextureState{
 
-	public boolean enabled;
+	public boolean dirty;
 
 	
 	public Sprite texture;
-	public int tick;
+	public int imageIndex;
 	
-	public int originX;
-	public int originY;
+	public int posX;
+	public int posY;
 	public int angle;
 	public boolean flipped;
 	
@@ -21,21 +21,22 @@ public class TextureState{
 	}
 
 	/**
-	 * Returns the slot to disabled and unflipped, with zero tick, origin and angle and no texture.
+	 * Returns the slot to disabled and unflipped, with zero imageIndex, origin and angle and no texture. A
+	 * texture still held is released first.
 	 */
 	public void reset(){
-		enabled = false;
+		dirty = false;
 
 		
-		texture = null;
 		if(texture!=null){
 			GLSurfaceViewManager.releaseSprite(texture);
 		}
-		tick = 0;
+		texture = null;
+		imageIndex = 0;
 		flipped = false;
 		
-		originX = 0;
-		originY = 0;
+		posX = 0;
+		posY = 0;
 		angle = 0;
 	}
 }

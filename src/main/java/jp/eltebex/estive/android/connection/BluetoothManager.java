@@ -14,7 +14,7 @@ import java.util.UUID;
 import jp.eltebex.estive.android.BluetoothGameActivity;
 import jp.eltebex.estive.android.ConnectionConfig;
 import jp.eltebex.estive.android.common.ByteConverter;
-import jp.eltebex.estive.android.common.ServiceConfig;
+import jp.eltebex.estive.android.service.ServiceConfig;
 
 /**
  * Bluetooth連携の処理を担うクラス。
@@ -32,14 +32,14 @@ public class BluetoothManager {
 	 * These flags are static, so every BluetoothManager instance shares them, and the static
 	 * getters read them without an instance. reset() puts them back to their starting values.
 	 */
-	private static boolean connected = false;
+	private static volatile boolean connected = false;
 	private static boolean versionMatch = true;
 	private static boolean bluetoothEnabled = false; // BluetoothがONかを持つ
 	private static boolean hasAdapter = false;
 
 	private BluetoothServerThread serverThread;
-	private boolean sending;
-	private boolean receiving;
+	private volatile boolean sending;
+	private volatile boolean receiving;
 	private ConnectThread connectThread;
 
 	private int localCounter;
@@ -70,10 +70,10 @@ public class BluetoothManager {
 	 */
 	public BluetoothManager(BluetoothGameActivity activity) {
 		this.gameActivity = activity;
-		ConnectionConfig config = activity.getGameApplication().getConnectionConfig();
+		ConnectionConfig config = activity.getBase().getConfig();
 		this.version = config.protocolVersion;
 		this.packetSize = config.packetSize;
-		this.timeout = config.timeout;
+		this.timeout = config.readTimeout;
 		// フレーム情報部分を考慮して、送信バッファーは8バイト多めに確保する。
 		this.sendBuffer = new byte[this.packetSize + 8];
 		// Frame layout: bytes 0-3 hold the counter, byte 4 holds the version, bytes 5-7 are never
