@@ -472,7 +472,7 @@ public class BattleScene extends GameState {
      * the effect display. It then copies the command history into the player objects.
      */
     public static void updateInputs() {
-        int touchState = GameState.getTouchState();
+        int touchState = GameState.getBossState();
         // updateFrame(false) is passed only when the touch state is not 65535 and at least 5
         // frames have run. The first frames always pass true.
         if (touchState != 65535 && GameState.frameCount >= 5) {

@@ -99,6 +99,22 @@ public class GameState extends Scene {
     public static boolean halfCostMode;
     /** Set once the other phone reports ready in a sync packet (BattleSync). */
     public static boolean remoteReady;
+    /** Battle HUD settings that nothing in the tree sets: no auto play, no charge bar, no bonus target. */
+    public static boolean autoPlay;
+    public static boolean hasBar;
+    public static boolean bonusReady;
+    public static boolean accumulateMode;
+    public static int slot1Frame;
+    public static int slot2Frame;
+    public static int slot3Frame;
+    public static int selectedSlot;
+    public static int cursorPos;
+    public static int barValue;
+    public static int maxHits;
+    public static int hitTarget;
+    public static int bonusFrames;
+    public static int fxTimer;
+    public static int linkLevel;
     public static Enemy spawnFlag;
     private static boolean cameraLocked;
     /**
@@ -2192,6 +2208,15 @@ public class GameState extends Scene {
      * Schedules the scene change that many frames ahead, and onUpdate counts it down. 65535 means
      * nothing is scheduled.
      */
+    /** A defeat's points go to the round's coins (saved as the round score in onFinish). */
+    public static void addScore(int points) {
+        coinCount += points;
+    }
+
+    /** The points shown over a defeated unit (Enemy adds them through addScore). No popup art is in the tree. */
+    public static void showPopup(int points, BattleUnit unit) {
+    }
+
     public static void setCountdown(int nextStage) {
         GameState.nextStage = nextStage;
     }
