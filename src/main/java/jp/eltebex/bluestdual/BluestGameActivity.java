@@ -1,6 +1,7 @@
 package jp.eltebex.bluestdual;
 
 import jp.eltebex.bluestdualbase.AppFlags;
+import jp.eltebex.bluestdualbase.save.GameSave;
 import jp.eltebex.estive.android.Base;
 import jp.eltebex.estive.android.BluetoothGameActivity;
 
@@ -21,6 +22,9 @@ public class BluestGameActivity extends BluetoothGameActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
+		if (isFinishing()) {
+			GameSave.savePlayFrame();
+		}
 	}
 
 }

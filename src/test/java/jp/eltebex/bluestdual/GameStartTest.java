@@ -61,6 +61,15 @@ public class GameStartTest {
 	}
 
 	@Test
+	public void playTimeIsStoredWhenTheGameCloses() {
+		ActivityController<BluestGameActivity> game = Robolectric.buildActivity(BluestGameActivity.class).setup();
+		frames(40);
+		game.get().finish();
+		game.pause();
+		assertTrue(GameSave.getPlayFrame() >= 40);
+	}
+
+	@Test
 	public void sceneIdsBuildTheSixScenesAndAnUnknownIdBuildsNone() {
 		Robolectric.buildActivity(BluestGameActivity.class).setup();
 		Class<?>[] scenes = {IntroScene.class, TitleScene.class, WheelScene.class, GameState.class,

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import jp.eltebex.bluestdualbase.AppFlags;
 import jp.eltebex.bluestdualbase.data.StageTable;
 import jp.eltebex.bluestdualbase.action.ActionSequencer;
+import jp.eltebex.estive.android.FrameClock;
 import jp.eltebex.estive.android.PreferenceHolder;
 
 /**
@@ -1956,6 +1957,11 @@ public class GameSave {
     public static void incrementPlayCount() {
         playCount++;
         PreferenceHolder.preferences.edit().putLong("playCount", playCount).commit();
+    }
+
+    // Stores the play time: the frames stored so far plus those the game has run since it started.
+    public static void savePlayFrame() {
+        PreferenceHolder.preferences.edit().putLong("playFrame", getPlayFrame() + FrameClock.getFrameCount()).commit();
     }
 
     // 以下はプレイ中だけのデータ（保存しない）
