@@ -338,8 +338,8 @@ public class TitleScene extends Scene {
 
 		timerSprite = GLSurfaceViewManager.createTimeSprite(50, ImageIds.TIME_FONT, 90, 106, time, 5, true, 1.0f, true);
 
-		hintSprite.drawGroup = 105;
-		hintSprite.blendMode = 0;
+		timerSprite.drawGroup = 105;
+		timerSprite.blendMode = 0;
 		GLSurfaceViewManager.renderList.add(timerSprite);
 
 		// Menu items.
