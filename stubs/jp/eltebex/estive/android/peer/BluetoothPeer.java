@@ -1,0 +1,58 @@
+package jp.eltebex.estive.android.peer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import jp.eltebex.estive.android.common.ByteConverter;
+
+/**
+ * Stand-in for the other phone of a versus game, which cannot be had here: it takes the other end
+ * of the Bluetooth socket and answers each frame this phone sends with the same frame, so the
+ * opponent mirrors this player. The end frame (counter -1) is not answered: like the other phone,
+ * the stand-in closes its end, and it does the same when interrupted (the other phone leaves).
+ */
+public class BluetoothPeer extends Thread {
+
+	private final InputStream sent;
+	private final OutputStream answer;
+	private final byte[] frame;
+
+	/**
+	 * @param sent what this phone writes to the socket
+	 * @param answer what this phone reads from the socket
+	 * @param frameLength BluetoothManager.getFrameLength()
+	 */
+	public BluetoothPeer(InputStream sent, OutputStream answer, int frameLength) {
+		this.sent = sent;
+		this.answer = answer;
+		this.frame = new byte[frameLength];
+		setDaemon(true);
+	}
+
+	@Override
+	public void run() {
+		try {
+			while (true) {
+				// Polls: a pipe's reader sees the bytes of a writer that does not flush only a
+				// second later.
+				while (this.sent.available() < this.frame.length) {
+					Thread.sleep(1);
+				}
+				this.sent.read(this.frame);
+				if (ByteConverter.readInt(this.frame, 0) == -1) {
+					break;
+				}
+				this.answer.write(this.frame);
+				this.answer.flush();
+			}
+		} catch (IOException | InterruptedException e) {
+			// this phone's end is gone, or the other phone leaves
+		}
+		try {
+			this.answer.close();
+		} catch (IOException e) {
+			// already closed
+		}
+	}
+}
