@@ -46,6 +46,9 @@ public abstract class BluetoothGameActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		// A link that outlived a pause ends here. The return from the match screen keeps its new
+		// link: the manager skips the first call after the reset that matching starts with.
+		manager.sendDisconnect();
 		this.handler.postDelayed(this.frame, 33);
 	}
 

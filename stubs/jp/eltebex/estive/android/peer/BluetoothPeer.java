@@ -4,12 +4,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import jp.eltebex.bluestdualbase.scene.GameState;
 import jp.eltebex.estive.android.common.ByteConverter;
 
 /**
  * Stand-in for the other phone of a versus game, which cannot be had here: it takes the other end
  * of the Bluetooth socket and answers each frame this phone sends with the same frame, so the
- * opponent mirrors this player. The end frame (counter -1) is not answered: like the other phone,
+ * opponent mirrors this player. It is the host (this phone joins it), so in a battle its frames
+ * carry player 1's position, which in lockstep is where this phone has player 1. The end frame (counter -1) is not answered: like the other phone,
  * the stand-in closes its end, and it does the same when interrupted (the other phone leaves).
  */
 public class BluetoothPeer extends Thread {
@@ -42,6 +44,11 @@ public class BluetoothPeer extends Thread {
 				this.sent.read(this.frame);
 				if (ByteConverter.readInt(this.frame, 0) == -1) {
 					break;
+				}
+				// The payload starts at byte 8: byte 0 the scene, bytes 19-26 the sender's player.
+				if (this.frame[8] == 3 && GameState.player1 != null) {
+					ByteConverter.writeInt(this.frame, 8 + 19, GameState.player1.posX);
+					ByteConverter.writeInt(this.frame, 8 + 23, GameState.player1.posY);
 				}
 				this.answer.write(this.frame);
 				this.answer.flush();

@@ -2,6 +2,7 @@ package jp.eltebex.estive.android.connection;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,6 +144,25 @@ public class BluetoothManagerTest {
 	public void closedSocketEndsTheLink() throws Exception {
 		shadowOf(peer).getInputStreamFeeder().close();
 		waitUntil(() -> !BluetoothManager.isConnected() && !manager.isClientConnected());
+	}
+
+	@Test
+	public void lockstepTakesTheServersCounterReadsItsOwnFrameAndTimesOutASilentPeer() throws Exception {
+		manager.sendFrame();
+		feed(frame(7, VERSION, payload(7)));
+		waitUntil(() -> manager.getRemoteCounter() == 7);
+		manager.syncCounters();
+		assertEquals(7, manager.getLocalCounter());
+		feed(frame(8, VERSION, payload(8)));
+		waitUntil(() -> manager.getRemoteCounter() == 8);
+		assertArrayEquals(payload(7), manager.takeReceivedBytes());
+		manager.sendFrame();
+		assertArrayEquals(payload(8), manager.takeReceivedBytes());
+		manager.sendFrame();
+		manager.setTimeout(40);
+		manager.syncCounters();
+		assertFalse(BluetoothManager.isConnected());
+		assertFalse(manager.isClientConnected());
 	}
 
 	/** Writes a frame as the other phone would send it. */
