@@ -11,8 +11,9 @@ import jp.eltebex.estive.android.common.ByteConverter;
  * Stand-in for the other phone of a versus game, which cannot be had here: it takes the other end
  * of the Bluetooth socket and answers each frame this phone sends with the same frame, so the
  * opponent mirrors this player. It is the host (this phone joins it), so in a battle its frames
- * carry player 1's position, which in lockstep is where this phone has player 1. The end frame (counter -1) is not answered: like the other phone,
- * the stand-in closes its end, and it does the same when interrupted (the other phone leaves).
+ * carry player 1's position, which in lockstep is where this phone has player 1. The end frame
+ * (counter -1) is not answered: like the other phone, the stand-in closes its end, and it does the
+ * same when interrupted (the other phone leaves).
  */
 public class BluetoothPeer extends Thread {
 
