@@ -2470,7 +2470,7 @@ public class GameState extends Scene {
         loadStage(stageIndex, round);
         Bonus.reset();
         BattleSync.createSprites();
-        BattleSync.setChargeActive(true);
+        BattleSync.setHeld(true);
         ResourceLoader.clear();
         ScreenTransition.resetCounters();
         BattleScene.reset();
@@ -2509,7 +2509,7 @@ public class GameState extends Scene {
         zoomCenterX = 0;
         zoomCenterY = 0;
         zoomActor = null;
-        BattleSync.initSprites();
+        BattleSync.updateSpriteState();
         System.gc();
     }
 
@@ -3529,7 +3529,7 @@ public class GameState extends Scene {
             }
             if (gameMode == 1) {
                 StageCursor.update();
-                BattleSync.setChargeActive(false);
+                BattleSync.setHeld(false);
                 removeDeadObjects();
             } else {
                 // Frames where slowTimer is not a multiple of timeScale are in-between frames of a
