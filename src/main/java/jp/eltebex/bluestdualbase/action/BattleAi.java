@@ -76,7 +76,7 @@ public class BattleAi extends BattleBase {
 		holdCounter = unit.chargeCount;
 		energy = unit.chargeTimer;
 		turnRequested = false;
-		attackId = 0;
+		attackId = unit.attackParam;
 	}
 
 	private static void finishUnit(BattleUnit unit) {
@@ -318,6 +318,12 @@ public class BattleAi extends BattleBase {
 
 	public static void decideAction(BattleUnit bu) {
 		prepareUnit(bu);
+		// A running code moves on by one each frame; 0 (standing) and 1000 to 1999 stay.
+		if (action != 0 && (action < 1000 || action > 1999)) {
+			action++;
+		}
+		// The unit's attackParam lasts only the frames whose code sets attackId.
+		attackId = 0;
 		setUnitState(bu, false, false, false);
 		actionReady = false;
 		cancelled = false;
