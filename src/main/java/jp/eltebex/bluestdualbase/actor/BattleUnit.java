@@ -259,20 +259,21 @@ public class BattleUnit {
     }
 
     /**
-     * Gimmicks of the cell under the unit act on it while its body overlaps them. Pick-ups and
-     * bonuses that report success are taken off the map.
+     * Gimmicks of the cell under the unit act on it while its body overlaps them; a gimmick fills
+     * the 60 pixels below its y, like a type 1 block (getCellY). Pick-ups and bonuses that report
+     * success are taken off the map.
      */
     private void touchGimmicks() {
         int cell = posX / 60;
         MapCell mapCell = GameState.mapCells[cell];
         int top = mapCell.baseY + mapCell.topHeight - 60;
-        if (mapCell.topType > 1 && posY >= top - 60 && posY - height <= top
+        if (mapCell.topType > 1 && posY >= top && posY - height <= top + 60
                 && AttackHandler.applyAction(cell, mapCell.topType, this) == 2 && mapCell.topType >= 8
                 && mapCell.topType != 16) {
             mapCell.topType = 0;
         }
         int bottom = mapCell.baseY + mapCell.bottomHeight - 60;
-        if (mapCell.bottomType > 1 && posY >= bottom - 60 && posY - height <= bottom
+        if (mapCell.bottomType > 1 && posY >= bottom && posY - height <= bottom + 60
                 && AttackHandler.applyAction(cell, mapCell.bottomType, this) == 2 && mapCell.bottomType >= 8
                 && mapCell.bottomType != 16) {
             mapCell.bottomType = 0;

@@ -519,8 +519,9 @@ public class Enemy {
      * 種類ごとのパターンを実行します（通常フレームのみ）。
      */
     public void update() {
-        // Live objects enter this frame's hit list, which GameState tests and clears.
-        if (active > 0 && hitList != null) {
+        // Live objects with hit parameters enter this frame's hit list, which GameState tests and
+        // clears.
+        if (active > 0 && patternId > 0 && hitList != null) {
             hitList.add(this);
         }
         // The type to pattern table is not in the sources, and no spawner in the tree uses these
