@@ -1,0 +1,291 @@
+package jp.eltebex.bluestdual;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+
+import jp.eltebex.bluestdualbase.AppFlags;
+import jp.eltebex.bluestdualbase.actor.BattleUnit;
+import jp.eltebex.bluestdualbase.data.StageTable;
+import jp.eltebex.bluestdualbase.save.Bonus;
+import jp.eltebex.bluestdualbase.save.GameSave;
+import jp.eltebex.bluestdualbase.scene.GameState;
+import jp.eltebex.bluestdualbase.scene.WheelScene;
+import jp.eltebex.estive.android.Base;
+import jp.eltebex.estive.android.BluetoothGameActivity;
+import jp.eltebex.estive.android.SoundSystem;
+import jp.eltebex.estive.android.connection.BluetoothManager;
+import jp.eltebex.estive.android.connection.BluetoothMatchActivity;
+import jp.eltebex.estive.android.connection.ConnectThread;
+import jp.eltebex.estive.android.peer.BluetoothPeer;
+
+/**
+ * The battle (scene 3) of a versus game, reached from the start: this phone (the client) matches
+ * the BluetoothPeer stand-in (the host, whose player1 mirrors this phone's player2) and chooses a
+ * stage on the wheel with slot 2.
+ * Slots in 800x480: 1 (50,230), 2 (190,290), 3 (250,430); a prompt's yes is its left half.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BattleJobsTest {
+
+	private BluestGameActivity activity;
+	private BluetoothPeer peer;
+
+	private static void frames(int n) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(33L * n));
+	}
+
+	private void touch(int action, int x, int y) {
+		activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+		frames(1);
+	}
+
+	private void tap(int x, int y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_UP, x, y);
+	}
+
+	private void key(int keyCode) {
+		activity.onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+		frames(1);
+	}
+
+	private static int lastSound() {
+		List<Integer> played = SoundSystem.instance.played;
+		return played.get(played.size() - 1);
+	}
+
+	private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.getAsBoolean()) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			Thread.sleep(5);
+		}
+	}
+
+	/** Boots, matches the peer from the versus title (slot 4, yes, the peer in the list) and waits on the wheel. */
+	@Before
+	public void reachTheWheel() throws Exception {
+		BluetoothDevice device = ShadowBluetoothDevice.newInstance("00:11:22:AA:BB:CC");
+		shadowOf(device).setName("peer");
+		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+		shadowOf(adapter).setEnabled(true);
+		shadowOf(adapter).setBondedDevices(Collections.singleton(device));
+		activity = Robolectric.buildActivity(BluestGameActivity.class).setup().get();
+		BluetoothSocket socket = device.createRfcommSocketToServiceRecord(UUID.randomUUID());
+		peer = new BluetoothPeer(shadowOf(socket).getOutputStreamSink(), shadowOf(socket).getInputStreamFeeder(),
+				BluetoothGameActivity.manager.getFrameLength());
+		peer.start();
+		frames(85);
+		tap(50, 430);
+		tap(300, 240);
+		frames(1);
+		Intent match = shadowOf(activity).getNextStartedActivity();
+		Activity screen = Robolectric.buildActivity(BluetoothMatchActivity.class, match).setup().get();
+		((ListView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0)).performItemClick(null, 0, 0);
+		waitUntil(BluetoothManager::isConnected);
+		frames(40);
+		assertTrue(Base.scene instanceof WheelScene);
+	}
+
+	@After
+	public void leave() throws Exception {
+		peer.interrupt();
+		peer.join();
+		waitUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t instanceof ConnectThread));
+	}
+
+	/** Slot 2 on the wheel: the chosen stage's first round. */
+	private void fight() {
+		tap(190, 290);
+		frames(40);
+		assertTrue(Base.scene instanceof GameState);
+	}
+
+	/** Back after frame 15 of the battle, yes on the prompt: the wheel again. */
+	private void quit() {
+		frames(20);
+		key(KeyEvent.KEYCODE_BACK);
+		tap(300, 240);
+		frames(40);
+		assertTrue(Base.scene instanceof WheelScene);
+	}
+
+	/**
+	 * The act wheel (needs GameSave.setActSelect(1) before the wheel and a stage fought before, so
+	 * that the client has sent its settings): the skip toggle, slot 2 released off the button, the
+	 * given slot taps (slot 1 next act, slot 3 previous; it starts on the last act), slot 2 again.
+	 */
+	private void chooseAct(int... slots) {
+		frames(20);
+		tap(610, 100);
+		touch(MotionEvent.ACTION_DOWN, 190, 290);
+		touch(MotionEvent.ACTION_MOVE, 400, 100);
+		touch(MotionEvent.ACTION_UP, 400, 100);
+		frames(20);
+		for (int slot : slots) {
+			tap(slot == 1 ? 50 : 250, slot == 1 ? 230 : 430);
+			frames(10);
+		}
+		fight();
+	}
+
+	/**
+	 * J17: the battle runs frame after frame; holding slot 3 walks the local player2 right, and the
+	 * peer's player1 with it, to the end of the stage; slot 2 starts an attack. (The round's end is
+	 * out of reach: round 1 of stage 0's data has no goal, and the goals of rounds 2 to 5 open with
+	 * keys that nothing in the tree counts.)
+	 */
+	@Test
+	public void theBattleRunsAndTheUnitsWalkOnSlotThree() {
+		fight();
+		assertEquals(0, GameState.gameMode);
+		assertEquals(1, GameState.round);
+		int x1 = GameState.player1.posX;
+		int x2 = GameState.player2.posX;
+		touch(MotionEvent.ACTION_DOWN, 250, 430);
+		frames(20);
+		assertTrue(GameState.player2.posX > x2 + 200);
+		assertEquals(GameState.player1.posX - x1, GameState.player2.posX - x2);
+		// on to the end of the stage
+		frames(60);
+		assertEquals(GameState.maxX, GameState.player2.posX);
+		touch(MotionEvent.ACTION_UP, 250, 430);
+		touch(MotionEvent.ACTION_DOWN, 190, 290);
+		boolean attacked = false;
+		for (int i = 0; i < 12; i++) {
+			frames(1);
+			attacked |= GameState.player2.attackParam > 0;
+		}
+		assertTrue(attacked);
+		touch(MotionEvent.ACTION_UP, 190, 290);
+		frames(200);
+		assertTrue(Base.scene instanceof GameState);
+		assertTrue(BluetoothManager.isConnected());
+	}
+
+	/** J18: back opens prompt 2 with SE 14; yes ends the stage and goes back to the wheel, round unchanged. */
+	@Test
+	public void backOpensThePauseMenuAndYesGoesBackToTheWheel() {
+		fight();
+		frames(20);
+		key(KeyEvent.KEYCODE_BACK);
+		assertTrue(Bonus.isBusy());
+		assertEquals(14, lastSound());
+		tap(300, 240);
+		frames(1);
+		assertTrue(GameState.endRequested);
+		frames(40);
+		assertEquals(2, AppFlags.currentScene);
+		assertTrue(Base.scene instanceof WheelScene);
+		assertEquals(1, GameSave.getStageIndex());
+	}
+
+	/** J20: act 0 is the result screen; it counts the clear, and walking into its goal leads to the wheel. */
+	@Test
+	public void theResultScreenCountsTheClearAndItsGoalLeadsToTheWheel() {
+		GameSave.setActSelect(1);
+		fight();
+		quit();
+		int stage = GameSave.getPlayStage();
+		int clears = GameSave.getStageClearCount(stage);
+		chooseAct(3);
+		assertEquals(2, GameState.gameMode);
+		assertEquals(0, GameState.round);
+		assertEquals(clears + 1, GameSave.getStageClearCount(stage));
+		touch(MotionEvent.ACTION_DOWN, 250, 430);
+		frames(60);
+		assertTrue(Base.scene instanceof WheelScene);
+	}
+
+	/** J21: the editor toggle on the wheel, then slot 2: the menu key zooms out, back keeps the edit and leaves. */
+	@Test
+	public void theStageEditorZoomsOnMenuAndKeepsTheStageOnBack() {
+		GameSave.setStageEdit(1);
+		// The editor's camera reads both players (multiplayer), which only a battle creates.
+		fight();
+		quit();
+		frames(20);
+		tap(490, 100);
+		assertTrue(GameSave.isTouchDebugOn());
+		int stage = GameSave.getPlayStage();
+		int[][] before = StageTable.load(stage, 1);
+		fight();
+		assertEquals(1, GameState.gameMode);
+		frames(15);
+		key(KeyEvent.KEYCODE_MENU);
+		assertEquals(0.25F, GameState.zoomTarget, 0);
+		key(KeyEvent.KEYCODE_BACK);
+		frames(20);
+		assertTrue(Base.scene instanceof WheelScene);
+		assertNotSame(before, StageTable.load(stage, 1));
+		assertArrayEquals(before, StageTable.load(stage, 1));
+	}
+
+	/**
+	 * J22: with the debug options on (act 3, which has enemies): a touch at the top left starts
+	 * slow motion, two fingers defeat every enemy with SE 37, the menu key changes player1's
+	 * character.
+	 */
+	@Test
+	public void theBattleDebugOptionsSlowKillAndChangeCharacter() {
+		GameSave.setActSelect(1);
+		GameSave.setDisplayTouchDebug(1);
+		GameSave.setDisplayMultiTouchDebug(1);
+		GameSave.setCharacterChange(1);
+		fight();
+		quit();
+		chooseAct(1, 1);
+		assertEquals(3, GameState.round);
+		assertFalse(GameState.leftUnits.size() == 0);
+		tap(50, 50);
+		assertEquals(5, GameState.timeScale);
+		assertTrue(GameState.slowTimer > 0);
+		MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(),
+				new MotionEvent.PointerProperties()};
+		ids[1].id = 1;
+		MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+		at[0].x = 600;
+		at[0].y = 240;
+		at[1].x = 700;
+		at[1].y = 240;
+		int secondDown = MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+		activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, secondDown, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+		frames(1);
+		assertEquals(37, lastSound());
+		for (int i = 0; i < GameState.leftUnits.size(); i++) {
+			assertEquals(0, ((BattleUnit) GameState.leftUnits.get(i)).hp);
+		}
+		int character = GameState.player1.characterId;
+		key(KeyEvent.KEYCODE_MENU);
+		assertEquals(character + 1, GameState.player1.characterId);
+	}
+}
