@@ -318,6 +318,10 @@ public class BattleAi extends BattleBase {
 
 	public static void decideAction(BattleUnit bu) {
 		prepareUnit(bu);
+		// A running code moves on by one each frame; 0 (standing) and 1000 to 1999 stay.
+		if (action != 0 && (action < 1000 || action > 1999)) {
+			action++;
+		}
 		setUnitState(bu, false, false, false);
 		actionReady = false;
 		cancelled = false;

@@ -46,22 +46,10 @@ public class ObjectArray {
 		this.comparator = comparator;
 	}
 
-	/**
-	 * Sorts by the comparator, stable; an insertion sort, so a comparator that breaks the
-	 * Comparator contract gives some order instead of an exception.
-	 */
+	/** Sorts by the comparator (List.sort: stable, and it may throw on a comparator that breaks the contract). */
 	public void sort(boolean ascending) {
-		if (comparator == null) {
-			return;
-		}
-		for (int i = 1; i < items.size(); i++) {
-			Object o = items.get(i);
-			int j = i;
-			while (j > 0 && comparator.compare(items.get(j - 1), o) > 0) {
-				items.set(j, items.get(j - 1));
-				j--;
-			}
-			items.set(j, o);
+		if (comparator != null) {
+			items.sort(comparator);
 		}
 	}
 }
