@@ -338,8 +338,10 @@ public class BattleUnit {
             }
             int overlap = (hitWidth + other.hitWidth) / 2 - Math.abs(posX - other.posX);
             if (overlap > 0 && posY > other.posY - other.height && posY - height < other.posY) {
-                // Each side moves itself by half, since both lists are walked.
+                // Each side moves itself by half, since both lists are walked; like move(), it
+                // stays on the map (BattleScene reads the ground under it).
                 posX += posX < other.posX ? -(overlap / 2) : overlap / 2;
+                posX = Math.max(0, Math.min(GameState.maxX, posX));
             }
         }
     }
@@ -348,6 +350,11 @@ public class BattleUnit {
      * 攻撃判定を相手側のユニットに対して調べる。
      */
     public void attack(SpriteList targets) {
+        // Like Enemy.checkHits without a pattern: an attack that a hit earlier in this frame
+        // cancelled (reset) does nothing.
+        if (attackParam <= 0) {
+            return;
+        }
         int[] param = ParamTable.parameters[attackParam];
         // The box is hitWidth wide in front of the unit, widened by param[1] behind and param[2]
         // ahead, and spans height plus param[3] above the feet down to param[4] below them.
@@ -363,8 +370,9 @@ public class BattleUnit {
             if (maxX > cur.posX - cur.hitWidth / 2 && minX < cur.posX + cur.hitWidth / 2
                     && maxY > cur.posY - cur.height && minY < cur.posY) {
                 cur.hp -= param[0];
-                if (cur.hp < 0) {
+                if (cur.hp <= 0) {
                     cur.hp = 0;
+                    GameState.addScore(Enemy.countDefeat(cur));
                 }
                 if (param[11] != 0) {
                     cur.actionFrame = 1 + param[11];

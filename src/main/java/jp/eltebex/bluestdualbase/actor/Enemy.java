@@ -127,6 +127,32 @@ public class Enemy {
     }
 
     /**
+     * Counts the defeat of a unit that had hp before the hit (BattleUnit.attack counts its own
+     * defeats here too) and returns its points.
+     */
+    public static int countDefeat(BattleUnit cur) {
+        int score = 0;
+        // Defeats are recorded only without useAltData. A
+        // rank 2 kill scores 30, shows a popup and spawns
+        // object 4 200 left and 200 above the effect point,
+        // raised by half bodyHeight.
+        if (!AppFlags.multiplayerHost) {
+            Scroller.recordDefeat(cur);
+        }
+        GameSave.incPlayEnemyKill();
+        if (cur.moveType == 2) {
+            score = 30;
+            GameState.showPopup(30, cur);
+            GameState.spawnSprite(4,
+                    cur.posX - 200,
+                    cur.posY
+                            - (cur.height / 2) - 200,
+                    null);
+        }
+        return score;
+    }
+
+    /**
      * 当たり判定をチェックします。
      * 
      * @param pcList
@@ -274,23 +300,7 @@ public class Enemy {
                                         if (cur.hp <= 0) {
                                             cur.hp = 0;
                                             if (badhp > 0) {
-                                                // Defeats are recorded only without useAltData. A
-                                                // rank 2 kill scores 30, shows a popup and spawns
-                                                // object 4 200 left and 200 above the effect point,
-                                                // raised by half bodyHeight.
-                                                if (!AppFlags.multiplayerHost) {
-                                                    Scroller.recordDefeat(cur);
-                                                }
-                                                GameSave.incPlayEnemyKill();
-                                                if (cur.moveType == 2) {
-                                                    score = 30;
-                                                    GameState.showPopup(30, cur);
-                                                    GameState.spawnSprite(4,
-                                                            cur.posX - 200,
-                                                            cur.posY
-                                                                    - (cur.height / 2) - 200,
-                                                            null);
-                                                }
+                                                score = countDefeat(cur);
                                             }
                                         }
                                         // 連鎖値減算
