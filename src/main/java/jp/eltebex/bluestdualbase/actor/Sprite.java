@@ -3,6 +3,7 @@ package jp.eltebex.bluestdualbase.actor;
 import jp.eltebex.bluestdualbase.behavior.AnimationBehavior;
 import jp.eltebex.bluestdualbase.behavior.BaseBehavior;
 import jp.eltebex.bluestdualbase.behavior.ChargeBehavior;
+import jp.eltebex.bluestdualbase.behavior.KeyBehavior;
 import jp.eltebex.bluestdualbase.behavior.MoveToTargetBehavior;
 import jp.eltebex.bluestdualbase.behavior.SpeedUpBehavior;
 import jp.eltebex.bluestdualbase.scene.GameState;
@@ -63,9 +64,13 @@ public class Sprite {
      */
     public void update() {
         // The type to behaviour table is not in the sources: these pairs follow the spawners
-        // (gauge orbs 18 to 20, life energy 10, level-up items 23 to 29). Other types only count
-        // down.
+        // (gauge orbs 18 to 20, life energy 10, level-up items 23 to 29, keys 4 and 5). Other types
+        // only count down.
         switch (type) {
+        case 4:
+        case 5:
+            KeyBehavior.update(this);
+            break;
         case 10:
             ChargeBehavior.update(this);
             break;
