@@ -2,8 +2,10 @@ package jp.eltebex.bluestdualbase.data;
 
 /**
  * Action tables per unit kind: row 0 holds 13 parameters, each later row {weight, action}.
- * The tree lacks the data, so every kind has zero parameters and one row of weight 1 and
- * action 0, the same for normal and hard: a placeholder.
+ * The tree lacks the data, so every kind gets the same placeholder, for normal and hard: a player
+ * within 70 (x) and 100 (y) engages the unit (detect box); an engaged unit farther off walks up to
+ * 40 +- 10 (far range, tolerance), and one within 70 keeps 40 +- 10 for 20 picks (action 1), then
+ * attacks once (action 10, command 61).
  */
 public class FrameTable {
 
@@ -13,7 +15,7 @@ public class FrameTable {
 	private static int[][][] build() {
 		int[][][] table = new int[ParamTable.parameters.length][][];
 		for (int i = 0; i < table.length; i++) {
-			table[i] = new int[][] { new int[13], { 1, 0 } };
+			table[i] = new int[][] { { 70, 100, 40, 40, 0, 0, 10, 0, 0, 0, 0, 0, 0 }, { 20, 1 }, { 1, 10 } };
 		}
 		return table;
 	}
