@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowBluetoothDevice;
 
 import jp.eltebex.bluestdualbase.AppFlags;
 import jp.eltebex.bluestdualbase.actor.BattleUnit;
+import jp.eltebex.bluestdualbase.actor.Sprite;
 import jp.eltebex.bluestdualbase.data.StageTable;
 import jp.eltebex.bluestdualbase.save.Bonus;
 import jp.eltebex.bluestdualbase.save.GameSave;
@@ -158,11 +159,70 @@ public class BattleJobsTest {
 		fight();
 	}
 
+	/** The act wheel on, a stage fought and quit (see chooseAct), then the act the slots choose. */
+	private void playAct(int... slots) {
+		GameSave.setActSelect(1);
+		fight();
+		quit();
+		chooseAct(slots);
+	}
+
+	/** Slot 1 (left) or 3 (right) on screen. */
+	private void slot(int action, int slot) {
+		touch(action, slot == 1 ? 50 : 250, slot == 1 ? 230 : 430);
+	}
+
+	/**
+	 * Plays the round to its end like a player: answers a bonus prompt no, runs at the nearest
+	 * enemy and slides from the direction slot onto slot 2 (a dash attack), then walks to a dropped
+	 * key and at last into the opened goal.
+	 */
+	private void winRound() {
+		int round = GameState.round;
+		int held = 0;
+		for (int i = 0; i < 2000 && Base.scene instanceof GameState && GameState.round == round; i++) {
+			BattleUnit me = GameState.player2;
+			int x = -1;
+			boolean enemy = false;
+			for (int j = 0; j < GameState.leftUnits.size(); j++) {
+				BattleUnit unit = (BattleUnit) GameState.leftUnits.get(j);
+				if (unit.hp > 0 && (x < 0 || Math.abs(unit.posX - me.posX) < Math.abs(x - me.posX))) {
+					x = unit.posX;
+					enemy = true;
+				}
+			}
+			for (int j = 0; x < 0 && j < GameState.neutralItems.size(); j++) {
+				Sprite item = (Sprite) GameState.neutralItems.get(j);
+				x = item.type == 4 ? item.x + 200 : x;
+			}
+			for (int j = 0; x < 0 && j <= GameState.maxX / 60; j++) {
+				x = GameState.mapCells[j].topType == 16 ? j * 60 + 30 : x;
+			}
+			int want = x < me.posX ? 1 : 3;
+			if (Bonus.isBusy()) {
+				tap(500, 240);
+			} else if (held != want && held != 0) {
+				slot(MotionEvent.ACTION_UP, held);
+				held = 0;
+			} else if (held != want) {
+				slot(MotionEvent.ACTION_DOWN, want);
+				held = want;
+			} else if (enemy && Math.abs(x - me.posX) < 150) {
+				touch(MotionEvent.ACTION_MOVE, 190, 290);
+				frames(3);
+				touch(MotionEvent.ACTION_UP, 190, 290);
+				frames(10);
+				held = 0;
+			} else {
+				frames(1);
+			}
+		}
+	}
+
 	/**
 	 * J17: the battle runs frame after frame; holding slot 3 walks the local player2 right, and the
-	 * peer's player1 with it, to the end of the stage; slot 2 starts an attack. (The round's end is
-	 * out of reach: round 1 of stage 0's data has no goal, and the goals of rounds 2 to 5 open with
-	 * keys that nothing in the tree counts.)
+	 * peer's player1 with it, to the end of the stage; slot 2 starts an attack. (Round 1 of stage
+	 * 0's data has no goal; the round's end is played in round 2 below.)
 	 */
 	@Test
 	public void theBattleRunsAndTheUnitsWalkOnSlotThree() {
@@ -287,5 +347,62 @@ public class BattleJobsTest {
 		int character = GameState.player1.characterId;
 		key(KeyEvent.KEYCODE_MENU);
 		assertEquals(character + 1, GameState.player1.characterId);
+	}
+
+	/**
+	 * J17: act 2 on the act wheel (round 2): three key carriers and a goal that opens with their
+	 * keys. Each carrier's kill scores 30 and drops a key; a player takes it, it flies to the key
+	 * gauge and counts there; with all three the goal opens, and walking into it ends the round:
+	 * its time and coins are saved and round 3 follows in a new battle.
+	 */
+	@Test
+	public void killingTheKeyCarriersOpensTheGoalThatEndsTheRound() {
+		playAct(1);
+		assertEquals(2, GameState.round);
+		assertEquals(3, GameState.attackCount);
+		int kills = GameSave.getPlayEnemyKill();
+		winRound();
+		assertEquals(kills + 3, GameSave.getPlayEnemyKill());
+		assertEquals(90, GameSave.getRound2Score());
+		assertTrue(GameSave.getRound2Time() > 0);
+		frames(40);
+		assertTrue(Base.scene instanceof GameState);
+		assertEquals(3, GameState.round);
+		assertEquals(0, GameState.keyCount);
+	}
+
+	/** J20 after the last round: winning round 3 of 3 leads to the result screen (round 0). */
+	@Test
+	public void theLastRoundsGoalLeadsToTheResultScreen() {
+		playAct(1, 1);
+		assertEquals(GameSave.getSelectedSkill(), GameState.round);
+		winRound();
+		frames(40);
+		assertTrue(Base.scene instanceof GameState);
+		assertEquals(0, GameState.round);
+		assertEquals(2, GameState.gameMode);
+	}
+
+	/**
+	 * J19 in co-op: the players walk up to the enemies of round 2 and stand; the enemies come after
+	 * them and hit them until both are down, and 60 frames later the game is back on the wheel.
+	 */
+	@Test
+	public void theEnemiesBeatBothPlayersAndTheGameGoesBackToTheWheel() {
+		playAct(1);
+		tap(500, 240);
+		slot(MotionEvent.ACTION_DOWN, 3);
+		frames(15);
+		slot(MotionEvent.ACTION_UP, 3);
+		for (int i = 0; i < 3000 && (GameState.player1.hp > 0 || GameState.player2.hp > 0); i++) {
+			frames(1);
+		}
+		assertEquals(0, GameState.player1.hp);
+		assertEquals(0, GameState.player2.hp);
+		frames(1);
+		assertTrue(GameState.getBossState() <= 60);
+		frames(60);
+		assertTrue(Base.scene instanceof WheelScene);
+		assertEquals(2, GameSave.getStageIndex());
 	}
 }
