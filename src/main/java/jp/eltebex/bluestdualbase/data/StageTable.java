@@ -56,8 +56,9 @@ public class StageTable {
 		edited[stage][code] = rows;
 	}
 
+	/** 16, the cap of GameSave.setStageOpenCount: the wheel wraps only when every stage is open. */
 	public static int getStageCount() {
-		return MapTables.entries.length - 1;
+		return 16;
 	}
 
 	public static int getIconIndexA() {
