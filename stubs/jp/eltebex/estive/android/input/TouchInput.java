@@ -8,8 +8,8 @@ import jp.eltebex.estive.android.gl.ScreenInfo;
 
 /**
  * Stand-in for the engine's touch input: BluetoothGameActivity queues the touch events (in the
- * game's 800x480 screen) and update() takes them once a frame. A hit test counts while the screen
- * is touched and on the frame of the release, at the last position.
+ * game's 800x480 screen) and update() takes them once a frame. A rectangle test counts while the
+ * screen is touched and on the frame of the release, at the last position.
  */
 public class TouchInput {
 
@@ -56,11 +56,15 @@ public class TouchInput {
 		return isTouchedInRect(centerX - width / 2, centerY - height / 2, centerX + width / 2, centerY + height / 2);
 	}
 
-	/** A circle whose centre is given from an anchor point of the screen (ScreenInfo.getAnchorX/Y). */
+	/**
+	 * A circle whose centre is given from an anchor point of the screen (ScreenInfo.getAnchorX/Y).
+	 * Unlike the rectangles it counts on the release frame only for a touch that began in that
+	 * frame: the buttons read a release as the end of the press.
+	 */
 	public static boolean isTouchedInCircle(int offsetX, int offsetY, int radius, int anchor) {
 		int dx = x - (ScreenInfo.getAnchorX(anchor) + offsetX);
 		int dy = y - (ScreenInfo.getAnchorY(anchor) + offsetY);
-		return (pointers > 0 || released) && dx * dx + dy * dy <= radius * radius;
+		return (pointers > 0 || released && pressed) && dx * dx + dy * dy <= radius * radius;
 	}
 
 	/** True on the frame the last finger leaves the screen. */
