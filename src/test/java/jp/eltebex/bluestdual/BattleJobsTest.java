@@ -102,7 +102,7 @@ public class BattleJobsTest {
 		shadowOf(adapter).setBondedDevices(Collections.singleton(device));
 		activity = Robolectric.buildActivity(BluestGameActivity.class).setup().get();
 		BluetoothSocket socket = device.createRfcommSocketToServiceRecord(UUID.randomUUID());
-		peer = new BluetoothPeer(shadowOf(socket).getOutputStreamSink(), shadowOf(socket).getInputStreamFeeder(),
+		peer = new BluetoothPeer(socket, shadowOf(socket).getOutputStreamSink(), shadowOf(socket).getInputStreamFeeder(),
 				BluetoothGameActivity.manager.getFrameLength());
 		peer.start();
 		frames(85);

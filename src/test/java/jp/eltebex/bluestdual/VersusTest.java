@@ -79,7 +79,7 @@ public class VersusTest {
 		activity = game.get();
 		// The device hands out one socket: the one the game will connect through.
 		socket = device.createRfcommSocketToServiceRecord(UUID.randomUUID());
-		peer = new BluetoothPeer(shadowOf(socket).getOutputStreamSink(), shadowOf(socket).getInputStreamFeeder(),
+		peer = new BluetoothPeer(socket, shadowOf(socket).getOutputStreamSink(), shadowOf(socket).getInputStreamFeeder(),
 				BluetoothGameActivity.manager.getFrameLength());
 		peer.start();
 		for (int i = 0; i < 100 && !(Base.scene instanceof GameScene); i++) {

@@ -108,7 +108,7 @@ public class WheelJobsTest {
 				shadowOf(activity).getNextStartedActivity()).setup().get();
 		BluetoothSocket socket = host ? shadowOf(ListeningAdapter.server).deviceConnected(device)
 				: device.createRfcommSocketToServiceRecord(UUID.randomUUID());
-		peer = new BluetoothPeer(shadowOf(socket).getOutputStreamSink(), shadowOf(socket).getInputStreamFeeder(),
+		peer = new BluetoothPeer(socket, shadowOf(socket).getOutputStreamSink(), shadowOf(socket).getInputStreamFeeder(),
 				BluetoothGameActivity.manager.getFrameLength());
 		peer.start();
 		if (!host) {

@@ -1,5 +1,7 @@
 package jp.eltebex.estive.android.peer;
 
+import android.bluetooth.BluetoothSocket;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -13,20 +15,23 @@ import jp.eltebex.estive.android.common.ByteConverter;
  * opponent mirrors this player. It is the host (this phone joins it), so in a battle its frames
  * carry player 1's position, which in lockstep is where this phone has player 1. The end frame
  * (counter -1) is not answered: like the other phone, the stand-in closes its end, and it does the
- * same when interrupted (the other phone leaves).
+ * same when this phone closes its socket without one, or when interrupted (the other phone leaves).
  */
 public class BluetoothPeer extends Thread {
 
+	private final BluetoothSocket link;
 	private final InputStream sent;
 	private final OutputStream answer;
 	private final byte[] frame;
 
 	/**
+	 * @param link this phone's socket
 	 * @param sent what this phone writes to the socket
 	 * @param answer what this phone reads from the socket
 	 * @param frameLength BluetoothManager.getFrameLength()
 	 */
-	public BluetoothPeer(InputStream sent, OutputStream answer, int frameLength) {
+	public BluetoothPeer(BluetoothSocket link, InputStream sent, OutputStream answer, int frameLength) {
+		this.link = link;
 		this.sent = sent;
 		this.answer = answer;
 		this.frame = new byte[frameLength];
@@ -35,13 +40,18 @@ public class BluetoothPeer extends Thread {
 
 	@Override
 	public void run() {
+		boolean linked = false;
 		try {
 			while (true) {
 				// Polls: a pipe's reader sees the bytes of a writer that does not flush only a
 				// second later.
 				while (this.sent.available() < this.frame.length) {
+					if (linked && !this.link.isConnected()) {
+						throw new IOException("this phone closed its socket");
+					}
 					Thread.sleep(1);
 				}
+				linked = true;
 				this.sent.read(this.frame);
 				if (ByteConverter.readInt(this.frame, 0) == -1) {
 					break;
