@@ -1,5 +1,7 @@
 package jp.eltebex.bluestdual;
 
+import static jp.eltebex.bluestdual.GameLoop.frames;
+import static jp.eltebex.bluestdual.GameLoop.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,17 +14,14 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,18 +59,12 @@ public class BattleJobsTest {
 	private BluestGameActivity activity;
 	private BluetoothPeer peer;
 
-	private static void frames(int n) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(33L * n));
-	}
-
 	private void touch(int action, int x, int y) {
-		activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
-		frames(1);
+		GameLoop.touch(activity, action, x, y);
 	}
 
 	private void tap(int x, int y) {
-		touch(MotionEvent.ACTION_DOWN, x, y);
-		touch(MotionEvent.ACTION_UP, x, y);
+		GameLoop.tap(activity, x, y);
 	}
 
 	private void key(int keyCode) {
@@ -82,14 +75,6 @@ public class BattleJobsTest {
 	private static int lastSound() {
 		List<Integer> played = SoundSystem.instance.played;
 		return played.get(played.size() - 1);
-	}
-
-	private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		while (!condition.getAsBoolean()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			Thread.sleep(5);
-		}
 	}
 
 	/** Boots, matches the peer from the versus title (slot 4, yes, the peer in the list) and waits on the wheel. */
