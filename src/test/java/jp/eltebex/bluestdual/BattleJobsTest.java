@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
@@ -19,7 +18,6 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
@@ -29,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowBluetoothDevice;
 
 import jp.eltebex.bluestdualbase.AppFlags;
 import jp.eltebex.bluestdualbase.actor.BattleUnit;
@@ -80,11 +77,7 @@ public class BattleJobsTest {
 	/** Boots, matches the peer from the versus title (slot 4, yes, the peer in the list) and waits on the wheel. */
 	@Before
 	public void reachTheWheel() throws Exception {
-		BluetoothDevice device = ShadowBluetoothDevice.newInstance("00:11:22:AA:BB:CC");
-		shadowOf(device).setName("peer");
-		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-		shadowOf(adapter).setEnabled(true);
-		shadowOf(adapter).setBondedDevices(Collections.singleton(device));
+		BluetoothDevice device = GameLoop.pairedPeer();
 		activity = Robolectric.buildActivity(BluestGameActivity.class).setup().get();
 		BluetoothSocket socket = device.createRfcommSocketToServiceRecord(UUID.randomUUID());
 		peer = new BluetoothPeer(socket, shadowOf(socket).getOutputStreamSink(), shadowOf(socket).getInputStreamFeeder(),

@@ -4,16 +4,30 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.os.Looper;
 import android.view.MotionEvent;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowBluetoothDevice;
 
 /** What the job tests share: frames of the game loop, touches, and waits for the link's threads. */
 final class GameLoop {
 
 	private GameLoop() {
+	}
+
+	/** The other phone: a device named "peer", paired with this phone, whose Bluetooth is on. */
+	static BluetoothDevice pairedPeer() {
+		BluetoothDevice device = ShadowBluetoothDevice.newInstance("00:11:22:AA:BB:CC");
+		shadowOf(device).setName("peer");
+		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+		shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(device));
+		return device;
 	}
 
 	/** Runs n frames (33 ms each) on the main looper. */

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
@@ -19,7 +18,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import java.io.OutputStream;
-import java.util.Collections;
 import java.util.UUID;
 
 import org.junit.After;
@@ -29,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowToast;
 
 import jp.eltebex.bluestdualbase.AppFlags;
@@ -70,11 +67,7 @@ public class VersusTest {
 	/** Boots to the versus title's first frame, with the peer paired and waiting. */
 	@Before
 	public void pairPeer() throws Exception {
-		BluetoothDevice device = ShadowBluetoothDevice.newInstance("00:11:22:AA:BB:CC");
-		shadowOf(device).setName("peer");
-		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-		shadowOf(adapter).setEnabled(true);
-		shadowOf(adapter).setBondedDevices(Collections.singleton(device));
+		BluetoothDevice device = GameLoop.pairedPeer();
 		game = Robolectric.buildActivity(BluestGameActivity.class).setup();
 		activity = game.get();
 		// The device hands out one socket: the one the game will connect through.

@@ -20,7 +20,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import java.io.IOException;
-import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
@@ -36,7 +35,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
-import org.robolectric.shadows.ShadowBluetoothDevice;
 
 import jp.eltebex.bluestdualbase.AppFlags;
 import jp.eltebex.bluestdualbase.ImageIds;
@@ -92,10 +90,7 @@ public class WheelJobsTest {
 	 * job is the host's, this phone hosts instead: the peer connects to the match screen's socket.
 	 */
 	private void toWheel(boolean host, Runnable settings) throws Exception {
-		BluetoothDevice device = ShadowBluetoothDevice.newInstance("00:11:22:AA:BB:CC");
-		shadowOf(device).setName("peer");
-		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-		shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(device));
+		BluetoothDevice device = GameLoop.pairedPeer();
 		ActivityController<BluestGameActivity> game = Robolectric.buildActivity(BluestGameActivity.class).setup();
 		activity = game.get();
 		frames(70);
