@@ -262,6 +262,7 @@ public class BattleJobsTest {
 		touch(MotionEvent.ACTION_DOWN, 250, 430);
 		frames(60);
 		assertTrue(Base.scene instanceof WheelScene);
+		touch(MotionEvent.ACTION_UP, 250, 430);
 	}
 
 	/** J21: the editor toggle on the wheel, then slot 2: the menu key zooms out, back keeps the edit and leaves. */

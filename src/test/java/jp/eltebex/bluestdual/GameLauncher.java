@@ -16,7 +16,8 @@ import jp.eltebex.estive.android.Base;
 
 /**
  * The start: Robolectric hosts BluestGameActivity and lets it run for -Dframes frames (33 ms each),
- * printing each scene change. README's start command runs it; the test run leaves it out.
+ * printing each scene change. README's start command runs it; the test run leaves it out (surefire
+ * runs only *Test classes by default).
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameLauncher {

@@ -6,14 +6,17 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import jp.eltebex.bluestdualbase.actor.BattleUnit;
+import jp.eltebex.bluestdualbase.save.BattleSync;
 import jp.eltebex.bluestdualbase.scene.GameState;
 import jp.eltebex.estive.android.common.ByteConverter;
 
 /**
  * Stand-in for the other phone of a versus game, which cannot be had here: it takes the other end
  * of the Bluetooth socket and answers each frame this phone sends with the same frame, so the
- * opponent mirrors this player. It is the host (this phone joins it), so in a battle its frames
- * carry player 1's position, which in lockstep is where this phone has player 1. The end frame
+ * opponent mirrors this player. In a battle its frames carry its own player's position (player 1
+ * when this phone joined it, player 2 when this phone hosts), which in lockstep is where this
+ * phone has that player. The end frame
  * (counter -1) is not answered: like the other phone, the stand-in closes its end, and it does the
  * same when this phone closes its socket without one, or when interrupted (the other phone leaves).
  */
@@ -57,9 +60,10 @@ public class BluetoothPeer extends Thread {
 					break;
 				}
 				// The payload starts at byte 8: byte 0 the scene, bytes 19-26 the sender's player.
-				if (this.frame[8] == 3 && GameState.player1 != null) {
-					ByteConverter.writeInt(this.frame, 8 + 19, GameState.player1.posX);
-					ByteConverter.writeInt(this.frame, 8 + 23, GameState.player1.posY);
+				BattleUnit player = BattleSync.localPlayer == 0 ? GameState.player2 : GameState.player1;
+				if (this.frame[8] == 3 && player != null) {
+					ByteConverter.writeInt(this.frame, 8 + 19, player.posX);
+					ByteConverter.writeInt(this.frame, 8 + 23, player.posY);
 				}
 				this.answer.write(this.frame);
 				this.answer.flush();

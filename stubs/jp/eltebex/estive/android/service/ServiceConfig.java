@@ -13,7 +13,7 @@ import jp.eltebex.estive.android.Base;
 public class ServiceConfig {
 
 	/** The name of the Bluetooth service record (peers find each other by its UUID). */
-	public static String SERVICE_NAME = "BluestDual";
+	public static String SERVICE_NAME = "GameLink";
 
 	private static String url;
 

@@ -356,7 +356,7 @@ public class BattleUnit {
             return;
         }
         int[] param = ParamTable.parameters[attackParam];
-        // The box is hitWidth wide in front of the unit, widened by param[1] behind and param[2]
+        // The box reaches half of hitWidth in front of the unit, widened by param[1] behind and param[2]
         // ahead, and spans height plus param[3] above the feet down to param[4] below them.
         int minX = facingLeft ? posX - hitWidth / 2 - param[2] : posX - param[1];
         int maxX = facingLeft ? posX + param[1] : posX + hitWidth / 2 + param[2];

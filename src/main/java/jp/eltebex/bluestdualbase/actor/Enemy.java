@@ -132,10 +132,10 @@ public class Enemy {
      */
     public static int countDefeat(BattleUnit cur) {
         int score = 0;
-        // Defeats are recorded only without useAltData. A
-        // rank 2 kill scores 30, shows a popup and spawns
-        // object 4 200 left and 200 above the effect point,
-        // raised by half bodyHeight.
+        // Defeats are recorded only in the single-player build. A
+        // key carrier (moveType 2) scores 30, shows a popup and
+        // drops object 4 200 left of the unit and 200 above it,
+        // raised by half its height.
         if (!AppFlags.multiplayerHost) {
             Scroller.recordDefeat(cur);
         }

@@ -24,10 +24,6 @@ public class BattleView {
         GLSurfaceViewManager.renderList.add(background);
     }
 
-    public static void setCamera(int x, int y) {
-        scroll(x, y);
-    }
-
     public static void scroll(int cameraX, int cameraY) {
         background.x = -cameraX / 2;
         background.y = -cameraY / 2;

@@ -8,9 +8,9 @@ import jp.eltebex.estive.android.gl.sprite.Sprite;
 
 /**
  * The stage editor's cursor. Mode 1 points at a 20-pixel column and a height, any other mode at a
- * whole cell. GameState turns the cursor sprite into screen coordinates each frame, so update()
- * puts it back at its world position first. How the editor's input moves the cursor is not in the
- * sources: the cursor stays where start() puts it.
+ * whole cell. In mode 1 GameState turns the cursor sprite into screen coordinates each frame, so
+ * update() puts it back at its world position first. How the editor's input moves the cursor is not
+ * in the sources: the cursor stays where start() puts it.
  */
 public class StageCursor {
     public static int mode;

@@ -7,8 +7,8 @@ import jp.eltebex.bluestdualbase.action.BattleBase;
 import jp.eltebex.estive.android.gl.GLSurfaceViewManager;
 
 /**
- * Books the textures of a scene. begin opens the booking, load names the scene's group or adds
- * image ids, finish books every recorded id through the renderer, clear drops the list.
+ * Books the textures of a scene. begin opens the booking, load adds image ids, finish books every
+ * recorded id through the renderer, clear drops the list.
  * The extra image ids per force and per enemy kind are not in the tree, so their rows are empty
  * (a placeholder).
  */
@@ -18,7 +18,6 @@ public class ResourceLoader {
 	public static final int[][][] weaponResources = new int[ActionSequencer.lastForceId + 1][0][];
 	public static final int[][][] enemyResources = new int[BattleBase.characters.length][0][];
 
-	public static String group;
 	private static boolean enabled;
 	private static final ArrayList<Integer> imageIds = new ArrayList<Integer>();
 
@@ -27,8 +26,8 @@ public class ResourceLoader {
 		imageIds.clear();
 	}
 
+	// The group's images are booked as the scene creates its sprites.
 	public static void load(String name) {
-		group = name;
 	}
 
 	public static void load(int[] ids) {

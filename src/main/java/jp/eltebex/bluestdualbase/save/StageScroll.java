@@ -7,21 +7,14 @@ package jp.eltebex.bluestdualbase.save;
 public class StageScroll {
 
 	public static final int[][] positions = new int[60][2];
-	public static int x;
-	public static int y;
-	private static boolean enabled;
 
+	// Nothing is drawn, so the camera needs no state.
 	public static void reset() {
-		x = 0;
-		y = 0;
 	}
 
 	public static void setEnabled(boolean st) {
-		enabled = st;
 	}
 
 	public static void scrollTo(int toX, int toY) {
-		x = toX;
-		y = toY;
 	}
 }

@@ -99,7 +99,7 @@ public class GameState extends Scene {
     public static boolean halfCostMode;
     /** Set once the other phone reports ready in a sync packet (BattleSync). */
     public static boolean remoteReady;
-    /** Battle HUD settings that nothing in the tree sets: no auto play, no charge bar, no bonus target. */
+    /** Battle HUD settings; nothing in the tree sets autoPlay, hasBar or hitTarget (no auto play, no charge bar). */
     public static boolean autoPlay;
     public static boolean hasBar;
     public static boolean bonusReady;
@@ -440,7 +440,7 @@ public class GameState extends Scene {
                 if (frameCount == 1) {
                     cameraX = focusUnit.posX - cameraOffsetX;
                     cameraY = focusUnit.posY - cameraOffsetY;
-                    BattleView.setCamera(cameraX, cameraY);
+                    BattleView.scroll(cameraX, cameraY);
                 } else {
                     // Keeps followX percent of the gap each frame. With target 1000, camera 900
                     // and followX 60 the result is 1000 - 100 * 60 / 100 = 940. Integer division
@@ -2204,10 +2204,6 @@ public class GameState extends Scene {
         }
     }
 
-    /**
-     * Schedules the scene change that many frames ahead, and onUpdate counts it down. 65535 means
-     * nothing is scheduled.
-     */
     /** A defeat's points go to the round's coins (saved as the round score in onFinish). */
     public static void addScore(int points) {
         coinCount += points;
@@ -2217,6 +2213,10 @@ public class GameState extends Scene {
     public static void showPopup(int points, BattleUnit unit) {
     }
 
+    /**
+     * Schedules the scene change that many frames ahead, and onUpdate counts it down. 65535 means
+     * nothing is scheduled.
+     */
     public static void setCountdown(int nextStage) {
         GameState.nextStage = nextStage;
     }

@@ -1047,7 +1047,7 @@ public class WheelScene extends jp.eltebex.bluestdualbase.scene.GameScene
 	public void onUpdate(){
 
 		elapsedFrames ++;
-		// The first update frame clears busy and starts the menu music. Frame 15 starts the
+		// The first update frame clears loading and starts the menu music. Frame 15 starts the
 		// 5000 timer, the same point at which input becomes active.
 		if ( elapsedFrames == 1 ) {
 			GLSurfaceViewManager.loading = false;

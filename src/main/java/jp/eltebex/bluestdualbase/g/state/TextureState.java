@@ -21,8 +21,8 @@ public class TextureState{
 	}
 
 	/**
-	 * Returns the slot to disabled and unflipped, with zero imageIndex, origin and angle and no texture. A
-	 * texture still held is released first.
+	 * Returns the slot to clean and unflipped, with zero imageIndex, position and angle and no
+	 * texture. A texture still held is released first.
 	 */
 	public void reset(){
 		dirty = false;

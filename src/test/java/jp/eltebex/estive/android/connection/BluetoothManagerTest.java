@@ -39,7 +39,7 @@ public class BluetoothManagerTest {
 
 	private static final byte VERSION = 11;
 
-	/** A bare game activity hosting the manager (the game's own activity is not in the build yet). */
+	/** A bare game activity hosting the manager. */
 	public static class HostActivity extends BluetoothGameActivity {
 		private final Base base = new Base() {
 			@Override
