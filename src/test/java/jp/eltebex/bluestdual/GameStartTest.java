@@ -1,14 +1,10 @@
 package jp.eltebex.bluestdual;
 
+import static jp.eltebex.bluestdual.GameLoop.frames;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,10 +26,6 @@ import jp.eltebex.estive.android.Base;
 /** The start: BluestGameActivity boots the game, plays the intro and reaches the versus title. */
 @RunWith(RobolectricTestRunner.class)
 public class GameStartTest {
-
-	private static void frames(int n) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(33L * n));
-	}
 
 	@Test
 	public void bootPlaysTheIntroThenIdlesOnTheVersusTitle() {

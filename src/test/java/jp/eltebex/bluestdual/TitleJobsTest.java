@@ -1,5 +1,6 @@
 package jp.eltebex.bluestdual;
 
+import static jp.eltebex.bluestdual.GameLoop.frames;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,12 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -52,10 +51,6 @@ public class TitleJobsTest {
 	private static final int[] NO = {520, 240};
 
 	private BluestGameActivity activity;
-
-	private static void frames(int n) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(33L * n));
-	}
 
 	/** Starts the game and waits on the versus title past its 30 opening frames (slot 5 shows at 30). */
 	private void startOnVersusTitle() {
