@@ -230,6 +230,23 @@ public class BattleJobsTest {
 		assertTrue(BluetoothManager.isConnected());
 	}
 
+	/**
+	 * J17: walking over an orb gimmick (type 8) sends its eight orbs to the gauge; each adds to the
+	 * red force, and passing 20000 levels the force up.
+	 */
+	@Test
+	public void collectedOrbsRaiseTheRedForceAndLevelItUp() {
+		fight();
+		GameSave.setForceExpRed(19800);
+		GameState.mapCells[GameState.player2.posX / 60 + 3].topType = 8;
+		touch(MotionEvent.ACTION_DOWN, 250, 430);
+		frames(10);
+		touch(MotionEvent.ACTION_UP, 250, 430);
+		frames(60);
+		assertEquals(19800 + 8 * 300, GameSave.getForceExpRed());
+		assertEquals(6, GameSave.getSelectForceYR());
+	}
+
 	/** J18: back opens prompt 2 with SE 14; yes ends the stage and goes back to the wheel, round unchanged. */
 	@Test
 	public void backOpensThePauseMenuAndYesGoesBackToTheWheel() {
@@ -364,11 +381,13 @@ public class BattleJobsTest {
 
 	/**
 	 * J19 in co-op: the players walk up to the enemies of round 2 and stand; the enemies come after
-	 * them and hit them until both are down, and 60 frames later the game is back on the wheel.
+	 * them and hit them until both are down, which counts no enemy kill, and 60 frames later the
+	 * game is back on the wheel.
 	 */
 	@Test
 	public void theEnemiesBeatBothPlayersAndTheGameGoesBackToTheWheel() {
 		playAct(1);
+		int kills = GameSave.getPlayEnemyKill();
 		tap(500, 240);
 		slot(MotionEvent.ACTION_DOWN, 3);
 		frames(15);
@@ -378,6 +397,7 @@ public class BattleJobsTest {
 		}
 		assertEquals(0, GameState.player1.hp);
 		assertEquals(0, GameState.player2.hp);
+		assertEquals(kills, GameSave.getPlayEnemyKill());
 		frames(1);
 		assertTrue(GameState.getBossState() <= 60);
 		frames(60);

@@ -15,6 +15,8 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothServerSocket;
 import android.bluetooth.BluetoothSocket;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -258,6 +260,24 @@ public class WheelJobsTest {
 		} finally {
 			Locale.setDefault(locale);
 		}
+	}
+
+	/** J13 with the companion app, on the client: the panel's slot 1 steps the weapon type and slot 2 keeps it. */
+	@Test
+	public void theEquipmentPanelStepsTheWeaponTypeOnTheClient() throws Exception {
+		PackageInfo companion = new PackageInfo();
+		companion.packageName = "jp.eltebex.bluestcrest";
+		companion.applicationInfo = new ApplicationInfo();
+		companion.applicationInfo.dataDir = RuntimeEnvironment.getApplication().getDataDir() + "/companion";
+		companion.applicationInfo.targetSdkVersion = 23;
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(companion);
+		toWheel(false, () -> GameSave.setSelectForce(1, 2, 3, 16));
+		tap(50, 430);
+		frames(20);
+		tap(50, 230);
+		tap(190, 290);
+		assertEquals(List.of(16, 13, 17), played());
+		assertEquals(20, GameSave.getSelectForceP());
 	}
 
 	/** J15 (gates StageEdit, ActSelect, EnemyLvSelect): each toggle flips its setting and its image. */

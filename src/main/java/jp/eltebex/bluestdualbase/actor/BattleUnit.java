@@ -372,7 +372,10 @@ public class BattleUnit {
                 cur.hp -= param[0];
                 if (cur.hp <= 0) {
                     cur.hp = 0;
-                    GameState.addScore(Enemy.countDefeat(cur));
+                    // Only enemies that the players' side defeats count, score and drop.
+                    if (targets == GameState.leftUnits) {
+                        GameState.addScore(Enemy.countDefeat(cur));
+                    }
                 }
                 if (param[11] != 0) {
                     cur.actionFrame = 1 + param[11];

@@ -127,8 +127,8 @@ public class Enemy {
     }
 
     /**
-     * Counts the defeat of a unit that had hp before the hit (BattleUnit.attack counts its own
-     * defeats here too) and returns its points.
+     * Counts the defeat of a unit that had hp before the hit (BattleUnit.attack counts the
+     * enemies that it defeats here too) and returns its points.
      */
     public static int countDefeat(BattleUnit cur) {
         int score = 0;

@@ -40,9 +40,14 @@ public class MainScene extends WheelScene {
 		typeNumber.alpha = 0.0f;
 	}
 
-	/** The wheel has gone: the panel starts its entry with the weapon type now equipped. */
+	/**
+	 * The wheel has gone: the panel starts its entry with the weapon type now equipped. Its slots
+	 * are on for either player; resetWheel turns 1 and 3 off again for the client.
+	 */
 	public static void hide() {
 		frame = 0;
+		BattleSync.setSlot1Held(true);
+		BattleSync.setSlot3Held(true);
 		weaponType = GameSave.getSelectForceP();
 		typeNumber.setValue(weaponType);
 	}
