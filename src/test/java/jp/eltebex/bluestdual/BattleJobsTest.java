@@ -2,10 +2,8 @@ package jp.eltebex.bluestdual;
 
 import static jp.eltebex.bluestdual.GameLoop.frames;
 import static jp.eltebex.bluestdual.GameLoop.waitUntil;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import jp.eltebex.bluestdualbase.AppFlags;
 import jp.eltebex.bluestdualbase.actor.BattleUnit;
 import jp.eltebex.bluestdualbase.actor.Sprite;
+import jp.eltebex.bluestdualbase.battle.StageCursor;
 import jp.eltebex.bluestdualbase.data.StageTable;
 import jp.eltebex.bluestdualbase.save.Bonus;
 import jp.eltebex.bluestdualbase.save.GameSave;
@@ -282,9 +281,13 @@ public class BattleJobsTest {
 		touch(MotionEvent.ACTION_UP, 250, 430);
 	}
 
-	/** J21: the editor toggle on the wheel, then slot 2: the menu key zooms out, back keeps the edit and leaves. */
+	/**
+	 * J21: the editor toggle on the wheel, then slot 2: a touch moves the cursor to the cell under
+	 * it, touches on its cell below and above the cursor step its piece and its top type, the menu
+	 * key zooms out, and back keeps the edited stage and leaves.
+	 */
 	@Test
-	public void theStageEditorZoomsOnMenuAndKeepsTheStageOnBack() {
+	public void theStageEditorEditsACellZoomsOnMenuAndKeepsTheStageOnBack() {
 		GameSave.setStageEdit(1);
 		// The editor's camera reads both players (multiplayer), which only a battle creates.
 		fight();
@@ -297,13 +300,20 @@ public class BattleJobsTest {
 		fight();
 		assertEquals(1, GameState.gameMode);
 		frames(15);
+		int cell = StageCursor.cellIndex - 2;
+		tap(310, 400);
+		assertEquals(cell, StageCursor.cellIndex);
+		tap(430, 400);
+		tap(430, 100);
 		key(KeyEvent.KEYCODE_MENU);
 		assertEquals(0.25F, GameState.zoomTarget, 0);
 		key(KeyEvent.KEYCODE_BACK);
 		frames(20);
 		assertTrue(Base.scene instanceof WheelScene);
-		assertNotSame(before, StageTable.load(stage, 1));
-		assertArrayEquals(before, StageTable.load(stage, 1));
+		int[][] after = StageTable.load(stage, 1);
+		assertEquals((before[0][cell] + 1) % 31, after[0][cell]);
+		assertEquals((before[1][cell] + 1) % 33, after[1][cell]);
+		assertEquals(before[0][cell + 1], after[0][cell + 1]);
 	}
 
 	/**

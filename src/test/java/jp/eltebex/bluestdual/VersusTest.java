@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 import jp.eltebex.bluestdualbase.AppFlags;
 import jp.eltebex.bluestdualbase.save.BattleSync;
 import jp.eltebex.bluestdualbase.save.MovieLinks;
-import jp.eltebex.bluestdualbase.scene.GameScene;
 import jp.eltebex.bluestdualbase.scene.GameState;
 import jp.eltebex.bluestdualbase.scene.WheelScene;
 import jp.eltebex.estive.android.Base;
@@ -75,10 +74,10 @@ public class VersusTest {
 		peer = new BluetoothPeer(socket, shadowOf(socket).getOutputStreamSink(), shadowOf(socket).getInputStreamFeeder(),
 				BluetoothGameActivity.manager.getFrameLength());
 		peer.start();
-		for (int i = 0; i < 100 && !(Base.scene instanceof GameScene); i++) {
+		for (int i = 0; i < 100 && AppFlags.currentScene != 5; i++) {
 			frames(1);
 		}
-		assertTrue(Base.scene instanceof GameScene);
+		assertEquals(5, AppFlags.currentScene);
 	}
 
 	@After
@@ -113,7 +112,7 @@ public class VersusTest {
 		peer.interrupt();
 		waitUntil(() -> !BluetoothManager.isConnected());
 		frames(2);
-		assertTrue(Base.scene instanceof GameScene);
+		assertEquals(5, AppFlags.currentScene);
 		assertEquals(connectState, BattleSync.connectState);
 		frames(9);
 	}
@@ -176,7 +175,7 @@ public class VersusTest {
 		toPhone.flush();
 		waitUntil(() -> !BluetoothManager.isVersionMatch());
 		frames(2);
-		assertTrue(Base.scene instanceof GameScene);
+		assertEquals(5, AppFlags.currentScene);
 		assertEquals(3, BattleSync.connectState);
 		peer.join(10000);
 		assertFalse(peer.isAlive());
@@ -184,18 +183,18 @@ public class VersusTest {
 		assertEquals("通信相手とアプリバージョンが違います。アプリバージョンの統一をお願いします。", ShadowToast.getTextOfLatestToast());
 	}
 
-	/** Leaving the wheel (slot 6) goes back to the title, which ends the link and stays. */
+	/** J14 on the client: leaving the wheel (slot 6) goes back to the title, which ends the link and stays. */
 	@Test
 	public void leavingTheWheelEndsTheLinkOnTheTitle() throws Exception {
 		linkToTheWheel();
 		frames(16);
 		tap(750, 430);
 		frames(22);
-		assertTrue(Base.scene instanceof GameScene);
+		assertEquals(5, AppFlags.currentScene);
 		peer.join(10000);
 		assertFalse(peer.isAlive());
 		assertFalse(BluetoothManager.isConnected());
 		frames(40);
-		assertTrue(Base.scene instanceof GameScene);
+		assertEquals(5, AppFlags.currentScene);
 	}
 }

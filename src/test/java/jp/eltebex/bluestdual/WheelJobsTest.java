@@ -203,21 +203,23 @@ public class WheelJobsTest {
 		assertEquals(3, AppFlags.currentScene);
 	}
 
-	/** J11 on the client: it cannot turn the wheel, and slot 2 hands its settings to the host. */
+	/** J11 on the client: it cannot turn the wheel; slot 2 hands its settings to the host and fights its stage. */
 	@Test
-	public void aClientOnlyHandsItsSettingsOverAndFights() throws Exception {
+	public void aClientOnlyHandsItsSettingsOverAndFightsItsStage() throws Exception {
 		toWheel(false, () -> {
 			GameSave.setStageOpenCount(3);
+			GameSave.setPlayStage(2);
 			GameSave.setSelectForce(1, 2, 3, 8);
 		});
 		tap(50, 230);
-		assertEquals(1, GameSave.getPlayStage());
+		assertEquals(2, GameSave.getPlayStage());
 		assertEquals(List.of(), played());
 		tap(190, 290);
 		assertEquals(8, OpponentSync.getSelectForceP());
 		assertTrue(OpponentSync.isReady());
 		frames(5);
 		assertTrue(Base.scene instanceof GameState);
+		assertEquals(2, GameState.stageIndex);
 	}
 
 	/**

@@ -8,7 +8,9 @@ import java.io.OutputStream;
 
 import jp.eltebex.bluestdualbase.actor.BattleUnit;
 import jp.eltebex.bluestdualbase.save.BattleSync;
+import jp.eltebex.bluestdualbase.save.GameSave;
 import jp.eltebex.bluestdualbase.scene.GameState;
+import jp.eltebex.bluestdualbase.scene.WheelScene;
 import jp.eltebex.estive.android.common.ByteConverter;
 
 /**
@@ -16,9 +18,11 @@ import jp.eltebex.estive.android.common.ByteConverter;
  * of the Bluetooth socket and answers each frame this phone sends with the same frame, so the
  * opponent mirrors this player. In a battle its frames carry its own player's position (player 1
  * when this phone joined it, player 2 when this phone hosts), which in lockstep is where this
- * phone has that player. The end frame
- * (counter -1) is not answered: like the other phone, the stand-in closes its end, and it does the
- * same when this phone closes its socket without one, or when interrupted (the other phone leaves).
+ * phone has that player. On the wheel, when this phone joined it, its frames carry this phone's
+ * settings and play stage once this phone backs out or chooses, as the host's frames do. The end
+ * frame (counter -1) is not answered: like the other phone, the stand-in closes its end, and it
+ * does the same when this phone closes its socket without one, or when interrupted (the other
+ * phone leaves).
  */
 public class BluetoothPeer extends Thread {
 
@@ -64,6 +68,17 @@ public class BluetoothPeer extends Thread {
 				if (this.frame[8] == 3 && player != null) {
 					ByteConverter.writeInt(this.frame, 8 + 19, player.posX);
 					ByteConverter.writeInt(this.frame, 8 + 23, player.posY);
+				}
+				// On the wheel the host sends its settings and play stage (payload bytes 4 to 13)
+				// once it backs out or chooses; the mirror does when this phone, the client, does.
+				if (this.frame[8] == 2 && BattleSync.localPlayer == 1 && WheelScene.backPressed) {
+					int[] settings = {GameSave.getSelectForceG(), GameSave.getSelectForceYR(), GameSave.getSelectForceB(),
+							GameSave.getSelectForceP(), GameSave.getSkillForceLevelN(), GameSave.getSkillForceLevelG(),
+							GameSave.getSkillForceLevelR(), GameSave.getSkillForceLevelB(), GameSave.getSkillForceLevelS(),
+							GameSave.getPlayStage()};
+					for (int i = 0; i < settings.length; i++) {
+						this.frame[8 + 4 + i] = (byte) settings[i];
+					}
 				}
 				this.answer.write(this.frame);
 				this.answer.flush();
