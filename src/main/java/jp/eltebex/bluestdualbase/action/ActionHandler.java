@@ -6339,13 +6339,15 @@ public class ActionHandler extends BattleBase {
 					actionCode = 4459;
 					effectId = 106;
 					// Hard mode rewinds to 4459 with a downward 4000. 4459 writes -100 again. The
-					// non-hard shake below is called without a unit check.
+					// non-hard shake below runs only for a real unit.
 					impulseY = 4000;
 					break;
 				}
 				imageId = ImageIds.BASIC_6;
 				effectId = 113;
-				GameState.shakeScreen(16, 20);
+				if (unit != null) {
+					GameState.shakeScreen(16, 20);
+				}
 				break;
 			case 4461:
 			case 4462:
@@ -7443,7 +7445,9 @@ public class ActionHandler extends BattleBase {
 				seqId = 46;
 				imageId = ImageIds.COUNTER_4;
 				// initSpecial runs on this frame only, before the offset is applied.
-				adjustSpecialUnits();
+				if (unit != null) {
+					adjustSpecialUnits();
+				}
 				offsetX = -350;
 				break;
 			case 5214:
