@@ -7418,7 +7418,9 @@ public class ActionSequencer extends BattleBase {
                 } else {
                     imageId = ImageIds.idleFrame;
                     effectType = 113;
-                    GameState.shakeScreen(16, 20);
+                    if (unit != null) {
+                        GameState.shakeScreen(16, 20);
+                    }
                 }
                 break;
 
@@ -8658,7 +8660,9 @@ public class ActionSequencer extends BattleBase {
             case 5213:
                 effectId = 46;
                 imageId = ImageIds.burstFrame4;
-                resetStuckUnits();
+                if (unit != null) {
+                    resetStuckUnits();
+                }
                 offsetX = -350;
                 break;
 
