@@ -7166,7 +7166,9 @@ public class BattleAi extends BattleBase {
                         sprite = ImageIds.standPose;
                         attackId = 113;
 
-                        GameState.shakeScreen(16, 20);
+                        if (unit != null) {
+                            GameState.shakeScreen(16, 20);
+                        }
                     }
                     break;
 
@@ -8627,7 +8629,9 @@ public class BattleAi extends BattleBase {
 
                     sprite = ImageIds.counterFrame4;
 
-                    resetRecoveringUnits();
+                    if (unit != null) {
+                        resetRecoveringUnits();
+                    }
                     accelY = -350;
 
                     break;
