@@ -151,6 +151,7 @@ public class BattleUnit {
                 stateTimer--;
             } else if (hp <= 0 && actionFrame < 1980) {
                 actionFrame = 1980;
+                stateTimer = 0;
             } else if (actionFrame >= 1000 && actionFrame < 1980) {
                 actionFrame = 0;
             }
