@@ -194,11 +194,11 @@ public class Enemy {
         if (posY < prevY) {
             // param[3] extends the box upward beyond height, and param[4] extends it below the
             // position.
-            min_y = prevY - height - param[3];
-            max_y = posY + param[4];
-        } else {
             min_y = posY - height - param[3];
             max_y = prevY + param[4];
+        } else {
+            min_y = prevY - height - param[3];
+            max_y = posY + param[4];
         }
 
         // When not mirrored, param[1] widens the left side and param[2] the right side. Mirroring
@@ -796,7 +796,7 @@ public class Enemy {
                     speedY = 180 + speedY;
                 }
             }
-            if (mirrored) {
+            if (mirrored && (gravityEnabled || GameState.slowTimer > 0)) {
                 speedX = -speedX;
             }
         }
@@ -834,11 +834,11 @@ public class Enemy {
             max_x = posX + (width / 2);
         }
         if (posY < prevY) {
-            min_y = prevY - height - param[3];
-            max_y = posY + param[4];
-        } else {
             min_y = posY - height - param[3];
             max_y = prevY + param[4];
+        } else {
+            min_y = prevY - height - param[3];
+            max_y = posY + param[4];
         }
         if (!mirrored) {
             min_x -= param[1];

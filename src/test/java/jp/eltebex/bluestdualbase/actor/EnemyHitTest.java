@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import jp.eltebex.bluestdualbase.ImageIds;
 import jp.eltebex.bluestdualbase.battle.BattleStart;
+import jp.eltebex.bluestdualbase.data.ParamTable;
 import jp.eltebex.bluestdualbase.save.GameSave;
 import jp.eltebex.bluestdualbase.scene.GameState;
 import jp.eltebex.estive.android.gl.sprite.list.SpriteList;
@@ -90,6 +91,42 @@ public class EnemyHitTest {
 		}
 		assertFalse(foe.active);
 		assertSame(foe, GameState.effects.get(0));
+	}
+
+	@Test
+	public void aMirroredShotKeepsGoingLeftAndAShotRisingPastAFoeHitsIt() {
+		BattleUnit p1 = GameState.player1;
+		// Without gravity a mirrored shot keeps its speed and travels left frame after frame.
+		Enemy left = GameState.spawnEnemyFrom(p1, 77, ImageIds.blank);
+		left.mirrored = true;
+		left.speedX = 1000;
+		int x = left.posX;
+		for (int i = 1; i <= 3; i++) {
+			left.updateLate();
+			assertEquals(x - 10 * i, left.posX);
+		}
+		// Its box starts at the foe's feet and rises 127 pixels, into the foe, in one frame.
+		BattleUnit foe = foeNextToPlayer1();
+		Enemy shot = GameState.spawnEnemyFrom(p1, 77, ImageIds.blank);
+		shot.patternId = 5;
+		shot.posX = foe.posX;
+		shot.posY = foe.posY + shot.height + ParamTable.parameters[5][3];
+		shot.speedY = -12700;
+		shot.update();
+		shot.updateLate();
+		shot.checkHits(GameState.leftUnits);
+		assertEquals(84, foe.hp);
+	}
+
+	@Test
+	public void aFoeKilledInTheMiddleOfItsAttackStillLeaves() {
+		BattleUnit foe = foeNextToPlayer1();
+		foe.moveHistory[0] = 61;
+		foe.think();
+		assertEquals(61, foe.actionFrame);
+		foe.hp = 0;
+		foe.think();
+		assertFalse(foe.active);
 	}
 
 	@Test
