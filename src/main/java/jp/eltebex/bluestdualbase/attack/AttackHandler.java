@@ -131,11 +131,11 @@ public class AttackHandler {
                     ((bu == GameState.player1 ||
                     bu == GameState.player2) && AppFlags.multiplayerHost)) {
                 MessageQueue.setVolume(30, 1.0f);
-                // The angle steps by 90 degrees, so the eight sprites share four offsets of 120
-                // pixels: (0,120), (-120,0), (0,-120), (120,0), each used twice. The delays are
+                // The angle steps by 45 degrees, so the eight sprites sit 120 pixels out, spread
+                // evenly around a circle. The delays are
                 // staggered from 15 to 22.
                 for (int i = 0; i < 8; i++) {
-                    double rad = Math.toRadians(i * 90 + 90);
+                    double rad = Math.toRadians(i * 45 + 90);
                     int dx = (int)(Math.cos(rad) * 120.0);
                     int dy = (int)(Math.sin(rad) * 120.0);
                     Sprite spr = GameState.spawnSprite(18, bu.posX, bu.posY - bu.height - 5, null);
@@ -158,7 +158,7 @@ public class AttackHandler {
                     bu == GameState.player2) && AppFlags.multiplayerHost)) {
                 MessageQueue.setVolume(30, 1.0f);
                 for (int i = 0; i < 8; i++) {
-                    double rad = Math.toRadians(i * 90 + 90);
+                    double rad = Math.toRadians(i * 45 + 90);
                     int dx = (int)(Math.cos(rad) * 120.0);
                     int dy = (int)(Math.sin(rad) * 120.0);
                     Sprite spr = GameState.spawnSprite(19, bu.posX, bu.posY - bu.height - 5, null);
@@ -178,7 +178,7 @@ public class AttackHandler {
                     bu == GameState.player2) && AppFlags.multiplayerHost)) {
                 MessageQueue.setVolume(30, 1.0f);
                 for (int i = 0; i < 8; i++) {
-                    double rad = Math.toRadians(i * 90 + 90);
+                    double rad = Math.toRadians(i * 45 + 90);
                     int dx = (int)(Math.cos(rad) * 120.0);
                     int dy = (int)(Math.sin(rad) * 120.0);
                     Sprite spr = GameState.spawnSprite(20, bu.posX, bu.posY - bu.height - 5, null);
