@@ -1130,7 +1130,7 @@ public class BattleScene extends GameState {
                                         unit.chaseDist = 65535;
                                     } else if (unit.partner != null && unit.partner.hp > 0) {
                                         if (!targetLeft) {
-                                            unit.chaseDist = 0;
+                                            unit.partner.chaseDist = 0;
                                         } else if (unit.partner.chaseDist > distX) {
                                             unit.partner.chaseDist = distX;
                                         }
