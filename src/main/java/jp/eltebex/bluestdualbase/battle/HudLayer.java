@@ -184,6 +184,7 @@ public class HudLayer extends GameState {
 		// Gauges are one unit per 200 experience; 10000 gives width 50. The end coordinates below
 		// are recomputed so public readers see the current right edge.
 		gaugeSprite1.texture.width = GameSave.getForceExpGreen() / 200;
+		gaugeSprite1.crop[2] = gaugeSprite1.texture.width;	// w
 
 		// sceneCounter holds the green gauge's right-edge X and gaugeTop its Y.
 		// gaugeTop2/gaugeTop3 hold the same for red, and gaugeEnd3/gaugeEnd for blue.
@@ -191,10 +192,12 @@ public class HudLayer extends GameState {
 		gaugeTop = gaugeSprite1.y;
 
 		gaugeSprite2.texture.width = GameSave.getForceExpRed() / 200;
+		gaugeSprite2.crop[2] = gaugeSprite2.texture.width;	// w
 		gaugeTop2 = gaugeSprite2.x + gaugeSprite2.texture.width;
 		gaugeTop3 = gaugeSprite2.y;
 
 		barSprite1.texture.width = GameSave.getForceExpBlue() / 200;
+		barSprite1.crop[2] = barSprite1.texture.width;	// w
 
 		gaugeEnd3 = barSprite1.x + barSprite1.texture.width;
 		gaugeEnd = barSprite1.y;
