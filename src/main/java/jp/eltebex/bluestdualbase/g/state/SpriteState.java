@@ -46,12 +46,14 @@ public class SpriteState{
 		// is reused.
 		if(texture!=null){
 			GLSurfaceViewManager.releaseSprite(texture);
+			texture = null;
 		}
 		offsetX = 0;
 		hidden = false;
 
 		if(overlay!=null){
 			GLSurfaceViewManager.releaseSprite(overlay);
+			overlay = null;
 		}
 		delay = 0;
 		
