@@ -119,7 +119,7 @@ public class GameScene extends jp.eltebex.estive.android.Scene {
 		scrollFront1.y = 305;
 		scrollFront1.x = -480;
 		GLSurfaceViewManager.spriteList.add(scrollFront1);
-		scrollFront2 = GLSurfaceViewManager.createSprite(80, ImageIds.IMG_FRONT, 0, 0, 1, 2, 1.0f);
+		scrollFront2 = GLSurfaceViewManager.createSprite(80, ImageIds.IMG_FRONT, 1012 / 2, 0, 1, 2, 1.0f);
 		scrollFront2.y = 305;
 		scrollFront2.x = -480;
 		GLSurfaceViewManager.spriteList.add(scrollFront2);
