@@ -66,7 +66,6 @@ public class IntroScene extends Scene{
 		int screenX = (ScreenInfo.getViewWidth()/160)+1;
 		int screenY = (ScreenInfo.getViewHeight()/160)+1;
 		setupLayer(this.fadeLayer);
-		GLSurfaceViewManager.drawList.add(this.fadeLayer);
 		//Title BG
 		this.bgSprite = GLSurfaceViewManager.createTiledSprite(20,ImageIds.TITLE_BG,0,0,screenX, screenY, 1.0f);
 		this.bgSprite.posY=305;
