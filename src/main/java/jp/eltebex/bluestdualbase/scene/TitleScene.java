@@ -273,7 +273,7 @@ public class TitleScene extends Scene {
 		waveLeft.y = -480;
 		GLSurfaceViewManager.renderList.add(waveLeft);
 
-		waveRight = GLSurfaceViewManager.createTiledSprite(80, ImageIds.BOARD_RIGHT, 0, 0, 1, 2, 1);
+		waveRight = GLSurfaceViewManager.createTiledSprite(80, ImageIds.BOARD_RIGHT, 506, 0, 1, 2, 1);
 		waveRight.drawGroup = 305;
 		waveRight.y = -480;
 		GLSurfaceViewManager.renderList.add(waveRight);
