@@ -117,7 +117,7 @@ public class TitleScene2 extends jp.eltebex.estive.android.Scene{
         groundLayer1.posX = 305;
         groundLayer1.posY = -480;
         GLSurfaceViewManager.renderList.add(groundLayer1);
-        groundLayer2 = GLSurfaceViewManager.createSprite(80, ImageIds.TITLE_SCROLL_2, 0, 0, 1, 2, scale);
+        groundLayer2 = GLSurfaceViewManager.createSprite(80, ImageIds.TITLE_SCROLL_2, 506, 0, 1, 2, scale);
         groundLayer2.posX = 305;
         groundLayer2.posY = -480;
         GLSurfaceViewManager.renderList.add(groundLayer2);
