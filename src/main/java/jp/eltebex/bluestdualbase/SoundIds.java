@@ -39,6 +39,7 @@ public class SoundIds {
 	public static final int SE_33 = 33;
 	public static final int SE_34 = 34;
 	public static final int SE_35 = 35;
+	public static final int SE_36 = 36;
 	public static final int SE_37 = 37;
 	public static final int SE_38 = 38;
 	public static final int SE_39 = 39;

@@ -52,7 +52,7 @@ public class MessageQueue {
 			{SoundIds.SE_33, 200},
 			{SoundIds.SE_34, 100},
 			{SoundIds.SE_35, 100},
-			{SoundIds.SE_16, 200},
+			{SoundIds.SE_36, 200},
 			{SoundIds.SE_37, 200},
 			{SoundIds.SE_38, 100},
 			{SoundIds.SE_39, 100},
