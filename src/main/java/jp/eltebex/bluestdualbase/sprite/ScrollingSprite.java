@@ -76,7 +76,7 @@ public class ScrollingSprite extends Sprite {
 
 		// Example: crop (0, 30, 502, 54) becomes {0, 54, 502, -24}. It starts at row 54 and takes
 		// 24 rows, with the negative height flipping the image vertically.
-		int[] rect = { this.crop[0], this.crop[3], this.crop[2], -(this.crop[3] - this.crop[1]) };
+		int[] rect = { this.crop[0], this.crop[3], this.crop[2] - this.crop[0], -(this.crop[3] - this.crop[1]) };
 
 		((javax.microedition.khronos.opengles.GL11) _gl).glTexParameteriv(3553, 35741, rect, 0);
 
