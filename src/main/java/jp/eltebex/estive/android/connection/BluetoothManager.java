@@ -405,7 +405,7 @@ public class BluetoothManager {
 	 * 受信したバイト列を取得します。
 	 * @return バイト列。
 	 */
-	public byte[] takeReceivedBytes()
+	synchronized public byte[] takeReceivedBytes()
 	{
 		while (this.receiving) {} // 受信中なら待機する
 
