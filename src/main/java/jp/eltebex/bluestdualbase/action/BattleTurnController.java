@@ -5940,9 +5940,9 @@ public class BattleTurnController extends BattleBase {
                 } else {
                     imageId = ImageIds.IDLE;
                     effectType = 113;
-                    // This shake is not tied to unit != null, unlike the other shakes in this
-                    // switch.
-                    GameState.shakeScreen(16, 20);
+                    if (unit != null) {
+                        GameState.shakeScreen(16, 20);
+                    }
                 }
                 break;
 
@@ -7104,7 +7104,9 @@ public class BattleTurnController extends BattleBase {
                 imageId = ImageIds.STRIKE_4;
                 // Calls resetLevelLocks on this frame only. The other frames of the 5200 sequence
                 // do not call it.
-                resetLevelLocks();
+                if (unit != null) {
+                    resetLevelLocks();
+                }
                 offsetX = -350;
                 break;
 

@@ -1,8 +1,10 @@
 package jp.eltebex.bluestdualbase.action;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.List;
 import java.util.function.IntFunction;
 
 import org.junit.Rule;
@@ -10,7 +12,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import jp.eltebex.bluestdualbase.AppFlags;
+import jp.eltebex.bluestdualbase.actor.BattleUnit;
 import jp.eltebex.bluestdualbase.battle.BattleStart;
+import jp.eltebex.bluestdualbase.scene.GameState;
+import jp.eltebex.estive.android.SoundSystem;
 
 /**
  * The images GameState preloads for an equipped skill: the skill's 100 codes from column 0 and,
@@ -44,5 +50,22 @@ public class SkillPreloadTest {
 		check(ActionSequencer::collectActions, ActionSequencer::getActionSequence);
 		check(BattleAi::collectActions, BattleAi::collectSkillActions);
 		check(BattleTurnController::collectSequence, BattleTurnController::getSequenceFor);
+	}
+
+	/** Codes 4460 (a landing shake) and 5213 (it moves live shots) scanned for preloading. */
+	@Test
+	public void aPreloadScanNeitherShakesTheScreenNorMovesLiveShots() {
+		AppFlags.effectLevel = 2;
+		BattleUnit shot = GameState.spawnEnemy(19, false, 0, GameState.playerShots, 300, GameState.getCellX(300),
+				false, false);
+		shot.actionFrame = 550;
+		SoundSystem.instance.played.clear();
+		for (Scan scan : new Scan[] { ActionHandler::collectActions, ActionSequencer::collectActions,
+				BattleAi::collectActions, BattleTurnController::collectSequence }) {
+			scan.collect(4400, 4500, 5200, 5300);
+			// A shake would sound effect 28.
+			assertEquals(List.of(), SoundSystem.instance.played);
+			assertEquals(550, shot.actionFrame);
+		}
 	}
 }
