@@ -197,7 +197,7 @@ public class BattleJobsTest {
 	}
 
 	/**
-	 * J17: the battle runs frame after frame; holding slot 3 walks the local player2 right, and the
+	 * The battle runs frame after frame; holding slot 3 walks the local player2 right, and the
 	 * peer's player1 with it, to the end of the stage; slot 2 starts an attack. (Round 1 of stage
 	 * 0's data has no goal; the round's end is played in round 2 below.)
 	 */
@@ -230,7 +230,7 @@ public class BattleJobsTest {
 	}
 
 	/**
-	 * J17: walking over an orb gimmick (type 8) sends its eight orbs to the gauge; each adds to the
+	 * Walking over an orb gimmick (type 8) sends its eight orbs to the gauge; each adds to the
 	 * red force, and passing 20000 levels the force up.
 	 */
 	@Test
@@ -246,7 +246,7 @@ public class BattleJobsTest {
 		assertEquals(6, GameSave.getSelectForceYR());
 	}
 
-	/** J18: back opens prompt 2 with SE 14; yes ends the stage and goes back to the wheel, round unchanged. */
+	/** Back opens prompt 2 with SE 14; yes ends the stage and goes back to the wheel, round unchanged. */
 	@Test
 	public void backOpensThePauseMenuAndYesGoesBackToTheWheel() {
 		fight();
@@ -263,7 +263,7 @@ public class BattleJobsTest {
 		assertEquals(1, GameSave.getStageIndex());
 	}
 
-	/** J20: act 0 is the result screen; it counts the clear, and walking into its goal leads to the wheel. */
+	/** Act 0 is the result screen; it counts the clear, and walking into its goal leads to the wheel. */
 	@Test
 	public void theResultScreenCountsTheClearAndItsGoalLeadsToTheWheel() {
 		GameSave.setActSelect(1);
@@ -282,7 +282,7 @@ public class BattleJobsTest {
 	}
 
 	/**
-	 * J21: the editor toggle on the wheel, then slot 2: a touch moves the cursor to the cell under
+	 * The editor toggle on the wheel, then slot 2: a touch moves the cursor to the cell under
 	 * it, touches on its cell below and above the cursor step its piece and its top type, the menu
 	 * key zooms out, and back keeps the edited stage and leaves.
 	 */
@@ -317,7 +317,7 @@ public class BattleJobsTest {
 	}
 
 	/**
-	 * J22: with the debug options on (act 3, which has enemies): a touch at the top left starts
+	 * With the debug options on (act 3, which has enemies): a touch at the top left starts
 	 * slow motion, two fingers defeat every enemy with SE 37, the menu key changes player1's
 	 * character.
 	 */
@@ -356,7 +356,7 @@ public class BattleJobsTest {
 	}
 
 	/**
-	 * J17: act 2 on the act wheel (round 2): three key carriers and a goal that opens with their
+	 * Act 2 on the act wheel (round 2): three key carriers and a goal that opens with their
 	 * keys. Each carrier's kill scores 30 and drops a key; a player takes it, it flies to the key
 	 * gauge and counts there; with all three the goal opens, and walking into it ends the round:
 	 * its time and coins are saved and round 3 follows in a new battle.
@@ -377,7 +377,7 @@ public class BattleJobsTest {
 		assertEquals(0, GameState.keyCount);
 	}
 
-	/** J20 after the last round: winning round 3 of 3 leads to the result screen (round 0). */
+	/** After the last round, winning round 3 of 3 leads to the result screen (round 0). */
 	@Test
 	public void theLastRoundsGoalLeadsToTheResultScreen() {
 		playAct(1, 1);
@@ -390,7 +390,7 @@ public class BattleJobsTest {
 	}
 
 	/**
-	 * J19 in co-op: the players walk up to the enemies of round 2 and stand; the enemies come after
+	 * In co-op the players walk up to the enemies of round 2 and stand; the enemies come after
 	 * them and hit them until both are down, which counts no enemy kill, and 60 frames later the
 	 * game is back on the wheel.
 	 */

@@ -87,7 +87,7 @@ public class VersusTest {
 		waitUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t instanceof ConnectThread));
 	}
 
-	/** J5 to J6: slot 4, yes on prompt 78, the peer tapped on the match screen, then the stage wheel. */
+	/** Slot 4, yes on prompt 78, the peer tapped on the match screen, then the stage wheel. */
 	private void linkToTheWheel() throws Exception {
 		frames(15);
 		tap(50, 430);
@@ -107,7 +107,7 @@ public class VersusTest {
 		assertTrue(Base.scene instanceof WheelScene);
 	}
 
-	/** J25: the peer leaves; the game is back on the versus title with connectState, then at its frame 10. */
+	/** The peer leaves; the game is back on the versus title with connectState, then at its frame 10. */
 	private void peerLeavesAndTheTitleComesWith(int connectState) throws Exception {
 		peer.interrupt();
 		waitUntil(() -> !BluetoothManager.isConnected());
@@ -126,7 +126,7 @@ public class VersusTest {
 		assertEquals(1, BattleSync.localPlayer);
 	}
 
-	/** J4: no notice at frame 10; with ads on, slot 5 answers a touch from frame 30 on. */
+	/** No notice at frame 10; with ads on, slot 5 answers a touch from frame 30 on. */
 	@Test
 	public void titleIdlesAndShowsSlot5FromFrame30WithAds() {
 		assertTrue(MovieLinks.showAds);
@@ -138,7 +138,7 @@ public class VersusTest {
 		assertNull(ShadowToast.getLatestToast());
 	}
 
-	/** J25 in a versus battle: the title tells of the Bluetooth error. */
+	/** In a versus battle the title tells of the Bluetooth error. */
 	@Test
 	public void linkLostInABattleReturnsToTheTitleWithABluetoothError() throws Exception {
 		linkToTheWheel();
@@ -183,7 +183,7 @@ public class VersusTest {
 		assertEquals("通信相手とアプリバージョンが違います。アプリバージョンの統一をお願いします。", ShadowToast.getTextOfLatestToast());
 	}
 
-	/** J14 on the client: leaving the wheel (slot 6) goes back to the title, which ends the link and stays. */
+	/** On the client: leaving the wheel (slot 6) goes back to the title, which ends the link and stays. */
 	@Test
 	public void leavingTheWheelEndsTheLinkOnTheTitle() throws Exception {
 		linkToTheWheel();

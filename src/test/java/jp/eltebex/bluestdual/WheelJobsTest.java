@@ -60,7 +60,7 @@ import jp.eltebex.estive.android.peer.BluetoothPeer;
 /**
  * The stage wheel of a versus game, reached from the start through matching with the BluetoothPeer
  * stand-in, and worked with the slots: 1 (50,230) next stage, 2 (190,290) choose, 3 (250,430)
- * previous stage, 4 (50,430) equipment. Leaving the wheel (J14) is VersusTest's.
+ * previous stage, 4 (50,430) equipment. Leaving the wheel is VersusTest's.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WheelJobsTest.ListeningAdapter.class)
@@ -157,7 +157,7 @@ public class WheelJobsTest {
 		return shadowOf(activity).getNextStartedActivity().getDataString();
 	}
 
-	/** J9: slot 1 steps to the next open stage and the HUD shows its record; slot 3 steps back. */
+	/** Slot 1 steps to the next open stage and the HUD shows its record; slot 3 steps back. */
 	@Test
 	public void slotsOneAndThreeBrowseTheStagesAndTheHudFollows() throws Exception {
 		toWheel(true, () -> {
@@ -173,7 +173,7 @@ public class WheelJobsTest {
 		assertFalse(shownNumber(4321000));
 	}
 
-	/** J10: a stage opened by the last fight is stepped to once, and the notice is used up. */
+	/** A stage opened by the last fight is stepped to once, and the notice is used up. */
 	@Test
 	public void aNewlyOpenedStageIsSteppedToOnce() throws Exception {
 		toWheel(false, () -> GameSave.setStageOpenCount(2));
@@ -184,7 +184,7 @@ public class WheelJobsTest {
 		assertEquals(List.of(13), played());
 	}
 
-	/** J11: slot 2 sets rounds 1 to 3, swaps settings with the other phone (here its echo) and fights. */
+	/** Slot 2 sets rounds 1 to 3, swaps settings with the other phone (here its echo) and fights. */
 	@Test
 	public void slotTwoSwapsSettingsWithTheOtherPhoneAndFights() throws Exception {
 		toWheel(true, () -> GameSave.setSelectForce(1, 2, 3, 12));
@@ -203,7 +203,7 @@ public class WheelJobsTest {
 		assertEquals(3, AppFlags.currentScene);
 	}
 
-	/** J11 on the client: it cannot turn the wheel; slot 2 hands its settings to the host and fights its stage. */
+	/** On the client: it cannot turn the wheel; slot 2 hands its settings to the host and fights its stage. */
 	@Test
 	public void aClientOnlyHandsItsSettingsOverAndFightsItsStage() throws Exception {
 		toWheel(false, () -> {
@@ -223,7 +223,7 @@ public class WheelJobsTest {
 	}
 
 	/**
-	 * J12, J15 (gate ActSelect, a save setting): the toggle turns skip-intro on; slot 2 then opens
+	 * Gate ActSelect (a save setting): the toggle turns skip-intro on; slot 2 then opens
 	 * the act wheel (slid off: its release would confirm at once), slot 3 wraps from act 1 to 4, and
 	 * slot 2 starts there, act 4 being the results (0).
 	 */
@@ -244,7 +244,7 @@ public class WheelJobsTest {
 		assertEquals(3, AppFlags.getPendingScene());
 	}
 
-	/** J13: without the companion app, slot 4 offers its store page instead of the equipment panel. */
+	/** Without the companion app, slot 4 offers its store page instead of the equipment panel. */
 	@Test
 	public void equipmentWithoutTheCompanionAppOffersItsStorePage() throws Exception {
 		toWheel(false, () -> { });
@@ -264,7 +264,7 @@ public class WheelJobsTest {
 		}
 	}
 
-	/** J13 with the companion app, on the client: the panel's slot 1 steps the weapon type and slot 2 keeps it. */
+	/** With the companion app, on the client: the panel's slot 1 steps the weapon type and slot 2 keeps it. */
 	@Test
 	public void theEquipmentPanelStepsTheWeaponTypeOnTheClient() throws Exception {
 		PackageInfo companion = new PackageInfo();
@@ -282,7 +282,7 @@ public class WheelJobsTest {
 		assertEquals(20, GameSave.getSelectForceP());
 	}
 
-	/** J15 (gates StageEdit, ActSelect, EnemyLvSelect): each toggle flips its setting and its image. */
+	/** With gates StageEdit, ActSelect and EnemyLvSelect, each toggle flips its setting and its image. */
 	@Test
 	public void debugTogglesFlipTheirSettingsAndImages() throws Exception {
 		toWheel(false, () -> {
@@ -319,7 +319,7 @@ public class WheelJobsTest {
 		assertEquals(0, GameSave.getCurrentMode());
 	}
 
-	/** J16: prompts 71 and 72 open the developer page when confirmed (nothing in the game opens them). */
+	/** Prompts 71 and 72 open the developer page when confirmed (nothing in the game opens them). */
 	@Test
 	public void developerPromptsOpenTheDeveloperPage() throws Exception {
 		toWheel(false, () -> { });
