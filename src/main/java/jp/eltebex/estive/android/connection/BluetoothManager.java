@@ -38,7 +38,7 @@ public class BluetoothManager {
 	private static boolean hasAdapter = false;
 
 	private BluetoothServerThread serverThread;
-	private volatile boolean sending;
+	private volatile boolean reading;
 	private volatile boolean receiving;
 	private ConnectThread connectThread;
 
@@ -205,9 +205,9 @@ public class BluetoothManager {
 	 */
 	synchronized public boolean receiveFrame(byte[] receivedBytes)
 	{
-		// Spins until takeReceivedBytes() clears sending. Together with receiving, this keeps a
+		// Spins until takeReceivedBytes() clears reading. Together with receiving, this keeps a
 		// push and a read from running at the same time.
-		while (this.sending) {} // 送信中なら待機する
+		while (this.reading) {} // 読み込み中なら待機する
 
 		this.receiving = true;//自分がデータを書き込み中です、の合図
 		this.remoteCounter = ByteConverter.readInt(receivedBytes, 0);
@@ -301,7 +301,7 @@ public class BluetoothManager {
 		BluetoothManager.connected = false;
 		BluetoothManager.versionMatch = true;
 		this.receiving = false;
-		this.sending = false;
+		this.reading = false;
 		this.streaming = false;
 		this.serverThread = null;
 		this.connectThread = null;
@@ -409,7 +409,7 @@ public class BluetoothManager {
 	{
 		while (this.receiving) {} // 受信中なら待機する
 
-		this.sending = true; //自分が読み込み中です、の合図
+		this.reading = true; //自分が読み込み中です、の合図
 
 		byte[] bytes;
 		if (!this.streaming) {
@@ -422,7 +422,7 @@ public class BluetoothManager {
 		}
 
 
-		this.sending =  false; //自分が読み込み終了です、の合図
+		this.reading =  false; //自分が読み込み終了です、の合図
 
 		return bytes;
 	}
