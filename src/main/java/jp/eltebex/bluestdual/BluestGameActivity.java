@@ -7,16 +7,16 @@ import jp.eltebex.estive.android.BluetoothGameActivity;
 
 public class BluestGameActivity extends BluetoothGameActivity {
 
-	private Base gameScene;
+	private Base base;
 
 	public BluestGameActivity() {
 		// Sound starts disabled and this device is set up as the multiplayer host.
-		gameScene = new AppFlags(this, getIntent(), false, true);
+		base = new AppFlags(this, getIntent(), false, true);
 	}
 
 	@Override
 	public Base getBase() {
-		return gameScene;
+		return base;
 	}
 
 	@Override
