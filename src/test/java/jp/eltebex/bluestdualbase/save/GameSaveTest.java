@@ -58,7 +58,7 @@ public class GameSaveTest {
 	}
 
 	@Test
-	public void skillExpaboveTheBarIsKeptAsOverAndRefilledAfterARestart() {
+	public void skillExpAboveTheBarIsKeptAsOverAndRefilledAfterARestart() {
 		boot();
 		GameSave.setSkillForceExpR(31900);
 		GameSave.addSkillExpR(32250);
