@@ -22,8 +22,8 @@ import jp.eltebex.estive.android.service.ServiceConfig;
 
 public class TitleScene extends Scene {
 
-	static private Sprite scoreHeader;
-	static private Sprite timeHeader;
+	static private Sprite redGauge;
+	static private Sprite blueGauge;
 
 	static private Sprite[][] cellSprites;
 	static private Sprite[][] cellShadows;
@@ -49,7 +49,7 @@ public class TitleScene extends Scene {
 	static private Sprite slot20Shadow;
 	static private SpriteButton slot20Button;
 
-	public static int frameCounter;
+	public static int scoreEndX;
 
 	static private Sprite stat2Sprite;
 	static private Sprite stat2Shadow;
@@ -121,7 +121,7 @@ public class TitleScene extends Scene {
 	static private ScrollingSprite menuItemOne;
 	static private ScrollingSprite menuItemTwo;
 	static private ScrollingSprite menuItemThree;
-	static private Sprite volumeSlider;
+	static private Sprite greenGauge;
 
 	static private void setFadeCounter(int counter) {
 		fadeCounter = counter;
@@ -364,51 +364,51 @@ public class TitleScene extends Scene {
 
 		// Force experience gauges.
 
-		volumeSlider = GLSurfaceViewManager.createSprite(50, ImageIds.GAUGE, 286, 60, false, 1.0f);
+		greenGauge = GLSurfaceViewManager.createSprite(50, ImageIds.GAUGE, 286, 60, false, 1.0f);
 		// Gauge length in pixels is experience / 200 with integer division. For example 20000
 		// gives 100, and anything under 200 gives an empty bar. Texture width and clip width are
 		// set to the same value.
-		volumeSlider.texture.width = GameSave.getForceExpGreen() / 200;
-		volumeSlider.drawGroup = 105;
+		greenGauge.texture.width = GameSave.getForceExpGreen() / 200;
+		greenGauge.drawGroup = 105;
 		// The three gauges share the GAUGE image and clip strips 4 pixels high starting at 0, 5
 		// and 10.
-		volumeSlider.clipEnabled = true;
-		volumeSlider.clipRect[0] = 0;
-		volumeSlider.clipRect[1] = 0;
-		volumeSlider.clipRect[2] = GameSave.getForceExpGreen() / 200;
-		volumeSlider.clipRect[3] = 4;
-		GLSurfaceViewManager.renderList.add(volumeSlider);
+		greenGauge.clipEnabled = true;
+		greenGauge.clipRect[0] = 0;
+		greenGauge.clipRect[1] = 0;
+		greenGauge.clipRect[2] = GameSave.getForceExpGreen() / 200;
+		greenGauge.clipRect[3] = 4;
+		GLSurfaceViewManager.renderList.add(greenGauge);
 
 		// The gauge's end point is read after its width is set, so it follows the experience
 		// value.
-		frameCounter = volumeSlider.x + volumeSlider.texture.width;
-		scoreEndY = volumeSlider.y;
+		scoreEndX = greenGauge.x + greenGauge.texture.width;
+		scoreEndY = greenGauge.y;
 
-		scoreHeader = GLSurfaceViewManager.createSprite(50, ImageIds.GAUGE, 286, 90, false, 1.0f);
-		scoreHeader.drawGroup = 105;
-		scoreHeader.texture.width = GameSave.getForceExpRed() / 200;
-		scoreHeader.clipEnabled = true;
-		scoreHeader.clipRect[0] = 0;
-		scoreHeader.clipRect[1] = 5;
-		scoreHeader.clipRect[2] = GameSave.getForceExpRed() / 200;
-		scoreHeader.clipRect[3] = 4;
-		GLSurfaceViewManager.renderList.add(scoreHeader);
+		redGauge = GLSurfaceViewManager.createSprite(50, ImageIds.GAUGE, 286, 90, false, 1.0f);
+		redGauge.drawGroup = 105;
+		redGauge.texture.width = GameSave.getForceExpRed() / 200;
+		redGauge.clipEnabled = true;
+		redGauge.clipRect[0] = 0;
+		redGauge.clipRect[1] = 5;
+		redGauge.clipRect[2] = GameSave.getForceExpRed() / 200;
+		redGauge.clipRect[3] = 4;
+		GLSurfaceViewManager.renderList.add(redGauge);
 
-		timeEndX = scoreHeader.x + scoreHeader.texture.width;
-		timeEndY = scoreHeader.y;
+		timeEndX = redGauge.x + redGauge.texture.width;
+		timeEndY = redGauge.y;
 
-		timeHeader = GLSurfaceViewManager.createSprite(50, ImageIds.GAUGE, 286, 120, false, 1.0f);
-		timeHeader.drawGroup = 105;
-		timeHeader.texture.width = GameSave.getForceExpBlue() / 200;
-		timeHeader.clipEnabled = true;
-		timeHeader.clipRect[0] = 0;
-		timeHeader.clipRect[1] = 10;
-		timeHeader.clipRect[2] = GameSave.getForceExpBlue() / 200;
-		timeHeader.clipRect[3] = 4;
-		GLSurfaceViewManager.renderList.add(timeHeader);
+		blueGauge = GLSurfaceViewManager.createSprite(50, ImageIds.GAUGE, 286, 120, false, 1.0f);
+		blueGauge.drawGroup = 105;
+		blueGauge.texture.width = GameSave.getForceExpBlue() / 200;
+		blueGauge.clipEnabled = true;
+		blueGauge.clipRect[0] = 0;
+		blueGauge.clipRect[1] = 10;
+		blueGauge.clipRect[2] = GameSave.getForceExpBlue() / 200;
+		blueGauge.clipRect[3] = 4;
+		GLSurfaceViewManager.renderList.add(blueGauge);
 
-		bestEndX = timeHeader.x + timeHeader.texture.width;
-		bestEndY = timeHeader.y;
+		bestEndX = blueGauge.x + blueGauge.texture.width;
+		bestEndY = blueGauge.y;
 
 		// i numbers the cells 1 to 40 column by column, four per column, so i = 4x + y + 1. The
 		// fourth entry of each column (y == 3, i = 4, 8, ..., 40) is not drawn here; 4 to 20 are
