@@ -3544,7 +3544,7 @@ public class GameState extends Scene {
                             if (nextStage == 65535) {
                                 // Each frame is 33 ms of play time, divided by timeScale with
                                 // integer division. At timeScale 4 an in-between frame adds 8.
-                                elapsedTime += (long) (33 / timeScale);
+                                elapsedTime += 33 / timeScale;
                             }
                             updateUnitPhysics();
                             updateHomingUnits();

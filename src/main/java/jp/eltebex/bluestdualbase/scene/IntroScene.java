@@ -105,7 +105,7 @@ public class IntroScene extends Scene{
 			//スクロール
 			StageScroll.scrollTo(StageScroll.positions[frame-2][0], StageScroll.positions[frame-2][1]);
 			if(frame<=50+1){
-				this.titleSprite.scale = this.titleSprite.scale+(float)(1.0f*0.02f);
+				this.titleSprite.scale = this.titleSprite.scale+(1.0f*0.02f);
 			}
 			if(frame==5+1){
 				MessageQueue.playTitleBgm();
@@ -127,7 +127,7 @@ public class IntroScene extends Scene{
 				// Adds 0.04 per frame, reaching 1.0 about 25 frames after frame 11. The clamp
 				// stops float rounding from overshooting.
 				if(this.fadeLayer.alpha<1.0f){
-					this.fadeLayer.alpha = this.fadeLayer.alpha+(float)(1.0f*0.04f);
+					this.fadeLayer.alpha = this.fadeLayer.alpha+(1.0f*0.04f);
 					if(this.fadeLayer.alpha>1.0f) this.fadeLayer.alpha=1.0f;
 				}
 			}
