@@ -144,19 +144,19 @@ public class WheelScene extends jp.eltebex.bluestdualbase.scene.GameScene
 
 		int radius_t;
 		int rotation_t;
-		float zIndex_t;
+		float alpha_t;
 		// Ten-frame intro. At frame 1 the radius is 460 - 9*46 = 46, rotation is 72 degrees ahead
 		// and alpha is 0.1. Each frame adds 46 to the radius, so frame 10 reaches 460 exactly.
 		// Frame 11 pins the final values and moves to state 11.
 		if ( frame > 10 ){
 			radius_t = radius;
 			rotation_t = rotation;
-			zIndex_t = 1.0f;
+			alpha_t = 1.0f;
 			state = 11;
 		}else{
 			radius_t = radius - (10 - frame) * 46;
 			rotation_t = rotation + (10 - frame) * 8;
-			zIndex_t = (float) frame / 10;
+			alpha_t = (float) frame / 10;
 		}
 
 
@@ -166,7 +166,7 @@ public class WheelScene extends jp.eltebex.bluestdualbase.scene.GameScene
 			int yOffset = (int) ((float)radius_t * Math.sin(angle));
 			wheelItems[i].posX = centerX + xOffset - 80;
 			wheelItems[i].posY = centerY + yOffset - 80;
-			wheelItems[i].texture.alpha = zIndex_t;
+			wheelItems[i].texture.alpha = alpha_t;
 		}
 		// The toggle controls are created with alpha 0 and are only shown here. resumeWheel hides
 		// them again.
@@ -492,21 +492,21 @@ public class WheelScene extends jp.eltebex.bluestdualbase.scene.GameScene
 
 		int radius_t;
 		int rotation_t;
-		float zIndex_t;
+		float alpha_t;
 		// Five-frame exit that mirrors the intro. The radius grows by 46 per frame (506 to 690)
 		// while alpha drops from 0.9 to 0.5. Frame 6 jumps to radius 920 and alpha 0, hides
 		// MainScene and switches to state 20.
 		if ( frame > 5 ){
 			radius_t = radius + 460;
 			rotation_t = rotation - 80;
-			zIndex_t = 0.0f;
+			alpha_t = 0.0f;
 			state = 20;
 
 			MainScene.hide();
 		}else{
 			radius_t = radius + frame * 46;
 			rotation_t = rotation - frame * 8;
-			zIndex_t = (float)(10 - frame) / 10;
+			alpha_t = (float)(10 - frame) / 10;
 		}
 
 		for (int i = 0; i < 12; i++){
@@ -516,7 +516,7 @@ public class WheelScene extends jp.eltebex.bluestdualbase.scene.GameScene
 			wheelItems[i].posX = centerX + xOffset - 80;
 			wheelItems[i].posY = centerY + yOffset - 80;
 
-			wheelItems[i].texture.alpha = zIndex_t;
+			wheelItems[i].texture.alpha = alpha_t;
 		}
 	}
 
