@@ -115,7 +115,7 @@ public class GameState extends Scene {
     public static int bonusFrames;
     public static int fxTimer;
     public static int linkLevel;
-    public static Enemy spawnFlag;
+    public static Enemy lockOnMarker;
     private static boolean cameraLocked;
     /**
      * The first and last cells drawn by updateScrollX, read by updateCamera one frame later. 2047
@@ -1683,19 +1683,19 @@ public class GameState extends Scene {
             // The marker shows while the local player's target is closer than 750; the 65535
             // "none" value hides it. Frame 1 restarts its animation only when it was hidden.
             if (targetDistance[BattleSync.localPlayer] < 750) {
-                if (spawnFlag.frame == 65535) {
-                    spawnFlag.frame = 1;
+                if (lockOnMarker.frame == 65535) {
+                    lockOnMarker.frame = 1;
                 }
-                spawnFlag.target = lockedTarget[BattleSync.localPlayer];
+                lockOnMarker.target = lockedTarget[BattleSync.localPlayer];
             } else {
-                spawnFlag.frame = 65535;
-                spawnFlag.alpha = 0.0F;
-                spawnFlag.target = null;
+                lockOnMarker.frame = 65535;
+                lockOnMarker.alpha = 0.0F;
+                lockOnMarker.target = null;
             }
         } else {
-            spawnFlag.frame = 65535;
-            spawnFlag.alpha = 0.0F;
-            spawnFlag.target = null;
+            lockOnMarker.frame = 65535;
+            lockOnMarker.alpha = 0.0F;
+            lockOnMarker.target = null;
         }
         // The per-frame collision lists are cleared after updateBullets and updateEnemyHits have
         // used them.
@@ -2550,7 +2550,7 @@ public class GameState extends Scene {
         targetDistance[1] = 65535;
         lockedTarget[0] = null;
         lockedTarget[1] = null;
-        spawnFlag = null;
+        lockOnMarker = null;
         BattleScene.startHitEffect(false, 0);
         BattleScene.startHitEffect(false, 1);
         // The gauge strip is tiled at view width / 100 plus 2 tiles, so a width of 800 gives 10.
@@ -2770,8 +2770,8 @@ public class GameState extends Scene {
         }
         // checkStageState reads this marker on every full update, so it must exist before the
         // first one.
-        spawnFlag = spawnEnemyAt(2, 0, 0, false, false);
-        spawnFlag.alpha = 0.0F;
+        lockOnMarker = spawnEnemyAt(2, 0, 0, false, false);
+        lockOnMarker.alpha = 0.0F;
     }
 
     /**
