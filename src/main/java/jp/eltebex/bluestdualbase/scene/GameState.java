@@ -144,8 +144,8 @@ public class GameState extends Scene {
     private static boolean restartPending;
     private static int focusX;
     private static int focusY;
-    private static BoxBatch hitBoxes;
-    private static HazardBatch hazards;
+    private static BoxBatch hpGauges;
+    private static HazardBatch unitShadows;
     private static long lastTime;
     private static boolean hasMaxLevel;
     private static int resumeDelay;
@@ -530,10 +530,10 @@ public class GameState extends Scene {
                         && (!AppFlags.multiplayerHost || BattleSync.localPlayer != 1 || characterId != 22)) {
                     // The bar is centred on the unit and placed at the sprite's full height above
                     // its feet.
-                    hitBoxes.xs[gaugeCount] = screenX - length / 2;
-                    hitBoxes.ys[gaugeCount] = screenY - unit.baseHeight;
-                    hitBoxes.filled[gaugeCount] = filled;
-                    hitBoxes.lengths[gaugeCount] = length;
+                    hpGauges.xs[gaugeCount] = screenX - length / 2;
+                    hpGauges.ys[gaugeCount] = screenY - unit.baseHeight;
+                    hpGauges.filled[gaugeCount] = filled;
+                    hpGauges.lengths[gaugeCount] = length;
                     gaugeCount++;
                 }
                 if (shadowCount < 32) {
@@ -545,25 +545,25 @@ public class GameState extends Scene {
                     // gets no columns. Sizes 1 to 3 use twice the HazardBatch radius.
                     switch (unit.shadowSize) {
                         case 0:
-                            hazards.shadowTypes[shadowCount] = 0;
+                            unitShadows.shadowTypes[shadowCount] = 0;
                         default:
                             radius = 0;
                             break;
                         case 1:
                             radius = HazardBatch.smallRadius * 2;
-                            hazards.shadowTypes[shadowCount] = 1;
+                            unitShadows.shadowTypes[shadowCount] = 1;
                             break;
                         case 2:
                             radius = HazardBatch.mediumRadius * 2;
-                            hazards.shadowTypes[shadowCount] = 2;
+                            unitShadows.shadowTypes[shadowCount] = 2;
                             break;
                         case 3:
                             radius = HazardBatch.largeRadius * 2;
-                            hazards.shadowTypes[shadowCount] = 3;
+                            unitShadows.shadowTypes[shadowCount] = 3;
                             break;
                     }
                     if (radius != 0) {
-                        hazards.xs[shadowCount] = screenX - radius;
+                        unitShadows.xs[shadowCount] = screenX - radius;
                         int offset = -radius;
                         int column = 0;
                         // One column every 4 pixels across the shadow gives radius / 2 columns,
@@ -623,9 +623,9 @@ public class GameState extends Scene {
                             // When the surface lies above the unit's top, the unit is beneath it,
                             // and the column is hidden with 65535.
                             if (unitTop > groundY) {
-                                hazards.groundYs[shadowCount][column] = 65535;
+                                unitShadows.groundYs[shadowCount][column] = 65535;
                             } else {
-                                int[] columns = hazards.groundYs[shadowCount];
+                                int[] columns = unitShadows.groundYs[shadowCount];
                                 // The shadow line sits 4 pixels above the ground, in screen y.
                                 groundY -= 4;
                                 columns[column] = groundY - cameraY;
@@ -639,8 +639,8 @@ public class GameState extends Scene {
             }
         }
         // updateZoom reads only the slots counted here.
-        hitBoxes.count = gaugeCount;
-        hazards.count = shadowCount;
+        hpGauges.count = gaugeCount;
+        unitShadows.count = shadowCount;
     }
 
     /**
@@ -707,8 +707,8 @@ public class GameState extends Scene {
                     panel.y = -((Screen.getViewHeight() - Screen.getScreenHeight()) / 2);
                 }
             }
-            hitBoxes.zoom = 1.0F;
-            hazards.zoom = 1.0F;
+            hpGauges.zoom = 1.0F;
+            unitShadows.zoom = 1.0F;
             BattleView.update();
             return;
         }
@@ -787,21 +787,21 @@ public class GameState extends Scene {
                 empty.y = -((Screen.getViewHeight() - Screen.getScreenHeight()) / 2);
             }
         }
-        hitBoxes.zoom = scale;
-        int gaugeCount = hitBoxes.count;
+        hpGauges.zoom = scale;
+        int gaugeCount = hpGauges.count;
         for (int j = 0; j < gaugeCount; j++) {
-            hitBoxes.xs[j] = (int) (hitBoxes.xs[j] * scale - originX);
-            hitBoxes.ys[j] = (int) (hitBoxes.ys[j] * scale - originY);
-            hitBoxes.filled[j] = (int) (hitBoxes.filled[j] * scale);
-            hitBoxes.lengths[j] = (int) (hitBoxes.lengths[j] * scale);
+            hpGauges.xs[j] = (int) (hpGauges.xs[j] * scale - originX);
+            hpGauges.ys[j] = (int) (hpGauges.ys[j] * scale - originY);
+            hpGauges.filled[j] = (int) (hpGauges.filled[j] * scale);
+            hpGauges.lengths[j] = (int) (hpGauges.lengths[j] * scale);
         }
-        hazards.zoom = scale;
-        int shadowCount = hazards.count;
+        unitShadows.zoom = scale;
+        int shadowCount = unitShadows.count;
         for (int j = 0; j < shadowCount; j++) {
-            hazards.xs[j] = (int) (hazards.xs[j] * scale - originX);
+            unitShadows.xs[j] = (int) (unitShadows.xs[j] * scale - originX);
             // All 32 columns are scaled, including unused ones and columns hidden with 65535.
             for (int column = 0; column < 32; column++) {
-                hazards.groundYs[j][column] = (int) (hazards.groundYs[j][column] * scale - originY);
+                unitShadows.groundYs[j][column] = (int) (unitShadows.groundYs[j][column] * scale - originY);
             }
         }
         BattleView.applyZoom(scale, originX, originY);
@@ -2430,18 +2430,18 @@ public class GameState extends Scene {
         for (int i = 0; i < 160; i++) {
             mapObjects[i] = new MapObject();
         }
-        hitBoxes = new BoxBatch();
-        hitBoxes.count = 0;
+        hpGauges = new BoxBatch();
+        hpGauges.count = 0;
         // 32 entries each. updateShadows caps both gauges and shadows at this size.
-        hitBoxes.xs = new int[32];
-        hitBoxes.ys = new int[32];
-        hitBoxes.filled = new int[32];
-        hitBoxes.lengths = new int[32];
-        hazards = new HazardBatch();
-        hazards.count = 0;
-        hazards.xs = new int[32];
-        hazards.shadowTypes = new int[32];
-        hazards.groundYs = new int[32][32];
+        hpGauges.xs = new int[32];
+        hpGauges.ys = new int[32];
+        hpGauges.filled = new int[32];
+        hpGauges.lengths = new int[32];
+        unitShadows = new HazardBatch();
+        unitShadows.count = 0;
+        unitShadows.xs = new int[32];
+        unitShadows.shadowTypes = new int[32];
+        unitShadows.groundYs = new int[32][32];
         BattleScene.initSprites();
         BattleView.init();
         ActionExecutor.initObjects();
@@ -2781,8 +2781,8 @@ public class GameState extends Scene {
     public void startStage() {
         cameraX = player1.posX;
         cameraY = player1.posY;
-        initBoxBatch(hitBoxes);
-        initHazardBatch(hazards);
+        initBoxBatch(hpGauges);
+        initHazardBatch(unitShadows);
         homingUnits.clear();
         leftBullets.clear();
         rightBullets.clear();
