@@ -349,16 +349,16 @@ public class ActionSequencer extends BattleBase {
                 actionCode = -1;
                 clearEventTrigger();
                 int energy = unit.gauge;
-                int costAm = getGaugeLeft(GameState.weaponSlot1[slot]);
-                int costAl = getGaugeLeft(GameState.weaponSlot2[slot]);
-                int costAk = getGaugeLeft(GameState.weaponSlot3[slot]);
+                int cost1 = getGaugeLeft(GameState.weaponSlot1[slot]);
+                int cost2 = getGaugeLeft(GameState.weaponSlot2[slot]);
+                int cost3 = getGaugeLeft(GameState.weaponSlot3[slot]);
 
                 // 14, 11/13 and 12 select the third, second and first skill. Each fires only when
                 // energy covers that skill's getGaugeLeft cost, and the action code becomes that
                 // skill's getCostLimit value.
                 if (BattleScene.state2[slot] == 14) {
-                    if (energy >= costAm) {
-                        consumeEnergy(unit, costAm);
+                    if (energy >= cost1) {
+                        consumeEnergy(unit, cost1);
                         actionCode = getCostLimit(GameState.weaponSlot1[slot]);
                         GameSave.incForceRunCount(GameState.weaponSlot1[slot]);
                         ActionExecutor.addPendingHp(slot, getTurnLimit(GameState.weaponSlot1[slot]), false);
@@ -368,8 +368,8 @@ public class ActionSequencer extends BattleBase {
                         }
                     }
                 } else if (BattleScene.state2[slot] == 11 || BattleScene.state2[slot] == 13) {
-                    if (energy >= costAl) {
-                        consumeEnergy(unit, costAl);
+                    if (energy >= cost2) {
+                        consumeEnergy(unit, cost2);
                         actionCode = getCostLimit(GameState.weaponSlot2[slot]);
                         GameSave.incForceRunCount(GameState.weaponSlot2[slot]);
                         ActionExecutor.addPendingHp(slot, getTurnLimit(GameState.weaponSlot2[slot]), false);
@@ -379,8 +379,8 @@ public class ActionSequencer extends BattleBase {
                         }
                     }
                 } else if (BattleScene.state2[slot] == 12) {
-                    if (energy >= costAk) {
-                        consumeEnergy(unit, costAk);
+                    if (energy >= cost3) {
+                        consumeEnergy(unit, cost3);
                         actionCode = getCostLimit(GameState.weaponSlot3[slot]);
                         GameSave.incForceRunCount(GameState.weaponSlot3[slot]);
                         ActionExecutor.addPendingHp(slot, getTurnLimit(GameState.weaponSlot3[slot]), false);
@@ -519,10 +519,10 @@ public class ActionSequencer extends BattleBase {
                         go = false;
                     } else if (forced) {
                         int energy = unit.gauge;
-                        int costAm = getGaugeLeft(GameState.weaponSlot1[slot]);
-                        int costAl = getGaugeLeft(GameState.weaponSlot2[slot]);
-                        int costAk = getGaugeLeft(GameState.weaponSlot3[slot]);
-                        if (energy < costAm && energy < costAl && energy < costAk) {
+                        int cost1 = getGaugeLeft(GameState.weaponSlot1[slot]);
+                        int cost2 = getGaugeLeft(GameState.weaponSlot2[slot]);
+                        int cost3 = getGaugeLeft(GameState.weaponSlot3[slot]);
+                        if (energy < cost1 && energy < cost2 && energy < cost3) {
                             go = false;
                         }
                     }
