@@ -62,7 +62,7 @@ public class ActionSequencer extends BattleBase {
     private static int velX, velY;      // the unit's speed (x forward along the facing)
     private static int speedX, curVelY; // the unit's speed at the start of the frame
     private static int effectType;      // the unit's attackParam
-    private static boolean soundOn;     // the unit's controlled
+    private static boolean showCursor;     // the unit's controlled
     private static int comboCount, energyLevel; // the unit's chargeCount, chargeTimer
     // Outputs and inputs with no unit field.
     private static int effectId, animPattern, patternB, patternC, patternD, patternE, patternF, patternG, patternH;
@@ -111,7 +111,7 @@ public class ActionSequencer extends BattleBase {
         speedX = velX;
         curVelY = velY;
         effectType = unit.attackParam;
-        soundOn = unit.controlled;
+        showCursor = unit.controlled;
         comboCount = unit.chargeCount;
         energyLevel = unit.chargeTimer;
         effectId = 0;
@@ -543,7 +543,7 @@ public class ActionSequencer extends BattleBase {
                     }
                 }
             } else if (autoMode2) {
-                if (soundOn && altSprites) {
+                if (showCursor && altSprites) {
                     BattleScene.cursorY = 106;
                     if (subAction == 2) {
                         BattleScene.cursorHeight = 110;
@@ -1362,7 +1362,7 @@ public class ActionSequencer extends BattleBase {
 
 			}
 
-			if (soundOn) {
+			if (showCursor) {
 
 				BattleScene.cursorY = 111;
 
@@ -1378,7 +1378,7 @@ public class ActionSequencer extends BattleBase {
 			imageId = ImageIds.imageDash;
 			interruptible = true;
 
-			if (soundOn) {
+			if (showCursor) {
 
 				BattleScene.cursorY = 111;
 
@@ -1512,7 +1512,7 @@ public class ActionSequencer extends BattleBase {
 				autoMode2 = true;
 				actionCode = 420;
 
-				if (soundOn) { BattleScene.cursorY = 106; }
+				if (showCursor) { BattleScene.cursorY = 106; }
 
 				// Phase 2 with subPhase 0 overrides the 420 set above.
 				if (unitSide == 2 && subAction == 0) { actionCode = 450; }
@@ -1533,7 +1533,7 @@ public class ActionSequencer extends BattleBase {
 			fxFlag = 1;
 			cancelable = true; // 運動停止
 
-			if (soundOn) { BattleScene.cursorY = 106; }
+			if (showCursor) { BattleScene.cursorY = 106; }
 
 			break; // ダッシュ急襲
 
@@ -1544,7 +1544,7 @@ public class ActionSequencer extends BattleBase {
 			fxFlag = 1;
 			cancelable = true;
 
-			if (soundOn) { BattleScene.cursorY = 106; }
+			if (showCursor) { BattleScene.cursorY = 106; }
 			break;
 
 		case 453:
@@ -1553,7 +1553,7 @@ public class ActionSequencer extends BattleBase {
 			fxFlag = 1;
 			cancelable = true;
 
-			if (soundOn) { BattleScene.cursorY = 106; }
+			if (showCursor) { BattleScene.cursorY = 106; }
 			break;
 
 		case 454:
@@ -1562,7 +1562,7 @@ public class ActionSequencer extends BattleBase {
 			fxFlag = 1;
 			cancelable = true;
 
-			if (soundOn) { BattleScene.cursorY = 106; }
+			if (showCursor) { BattleScene.cursorY = 106; }
 			break;
 
 		case 455: // ソードアタック
@@ -1578,7 +1578,7 @@ public class ActionSequencer extends BattleBase {
 				cancelable = true;
 				actionCode = 458;
 
-				if (soundOn) { BattleScene.cursorY = 106; }
+				if (showCursor) { BattleScene.cursorY = 106; }
 			} else {
 				imageId = ImageIds.imageStand;
 				velY = -1000;
@@ -1599,7 +1599,7 @@ public class ActionSequencer extends BattleBase {
 			fxFlag = 1;
 			cancelable = true;
 
-			if (soundOn) { BattleScene.cursorY = 106; }
+			if (showCursor) { BattleScene.cursorY = 106; }
 			break;
 
 		case 460: // ソードアタック追尾
@@ -1682,7 +1682,7 @@ public class ActionSequencer extends BattleBase {
 
 			} // 追尾可能状態
 
-			if (soundOn) { BattleScene.cursorY = 106; }
+			if (showCursor) { BattleScene.cursorY = 106; }
 
 			break; // ソードアタック追尾
 
@@ -1866,7 +1866,7 @@ public class ActionSequencer extends BattleBase {
 			velX = 1800;
 			interruptible = true;
 
-			if (soundOn) { BattleScene.cursorHeight = 109; }
+			if (showCursor) { BattleScene.cursorHeight = 109; }
 
 			// With autoMode, the state3 checks and the 30-step cutoff are skipped. Only an
 			// airborne unit within 80 that is not ignoring the enemy breaks into 2100.
@@ -1985,7 +1985,7 @@ public class ActionSequencer extends BattleBase {
 			velX = 1800;
 			interruptible = true;
 
-			if (soundOn) { BattleScene.cursorHeight = 109; }
+			if (showCursor) { BattleScene.cursorHeight = 109; }
 
 			// 510 loops back to 502 by default. The checks below may replace that.
 			actionCode = 502;
@@ -3261,7 +3261,7 @@ public class ActionSequencer extends BattleBase {
                     }
                     // effectCode 111 is written only when hitFlag is set; nothing in this method
                     // clears it.
-                    if (soundOn) {
+                    if (showCursor) {
                         BattleScene.cursorY = 111;
                     }
                 }
@@ -3275,7 +3275,7 @@ public class ActionSequencer extends BattleBase {
                 applyUnitEffect(unit, true, false, true);
                 imageId = ImageIds.chargeFrame;
                 if (unit != null) {
-                    if (soundOn) {
+                    if (showCursor) {
                         BattleScene.cursorY = 111;
                     }
                     // hitState 1, 2, 12, 20 and 21 skip this block and reach the knock-back at the
@@ -3413,7 +3413,7 @@ public class ActionSequencer extends BattleBase {
                 applyUnitEffect(unit, true, false, true);
                 imageId = ImageIds.chargeFrame;
                 if (unit != null) {
-                    if (soundOn) {
+                    if (showCursor) {
                         BattleScene.cursorY = 111;
                     }
                     if (hitState != 1 && hitState != 2 && hitState != 21 && hitState != 20 && hitState != 12) {
