@@ -67,8 +67,8 @@ public class ActionHandler extends BattleBase {
     private static boolean turnFlag;    // turns the unit round
     private static int impulseX;        // <-> unit.velX / velY
     private static int impulseY;
-    private static int distance;        // the unit's speed when the frame starts
-    private static int relativeX;
+    private static int startVelX;        // the unit's speed when the frame starts
+    private static int startVelY;
     private static boolean highlight;   // unit.controlled (the local player's unit)
     private static int countdown;       // unit.chargeCount
     private static int specialLevel;    // unit.chargeTimer
@@ -208,8 +208,8 @@ public class ActionHandler extends BattleBase {
         moveY = unit.moveHistory[3];
         leftSide = unit.facingLeft;
         isHard = unit.jumping;
-        impulseX = distance = unit.velX;
-        impulseY = relativeX = unit.velY;
+        impulseX = startVelX = unit.velX;
+        impulseY = startVelY = unit.velY;
         highlight = unit.controlled;
         countdown = unit.chargeCount;
         specialLevel = unit.chargeTimer;
@@ -828,10 +828,10 @@ public class ActionHandler extends BattleBase {
         // the switch. Codes with no case return with sprite and movement untouched.
         switch (actionCode) {
             case 0:
-                // The flipped branch uses the reverse pose when relativeX is negative, and it does
+                // The flipped branch uses the reverse pose when startVelY is negative, and it does
                 // not set needsRefresh.
                 if (isHard) {
-                    if (relativeX < 0) imageId = ImageIds.flippedReversePose;
+                    if (startVelY < 0) imageId = ImageIds.flippedReversePose;
                     else imageId = ImageIds.flippedPose;
                 } else {
                     pushFlag = true;
@@ -1055,8 +1055,8 @@ public class ActionHandler extends BattleBase {
                 imageId = ImageIds.flippedReversePose;
                 menuMode = true;
                 blockFlag = 1;
-                // A relativeX below -500 repeats 305; otherwise the sequence ends at 0.
-                if (relativeX < -500) {
+                // A startVelY below -500 repeats 305; otherwise the sequence ends at 0.
+                if (startVelY < -500) {
                     actionCode = 305;
                 } else {
                     actionCode = 0;
@@ -1092,8 +1092,8 @@ public class ActionHandler extends BattleBase {
 
             case 355:
                 imageId = ImageIds.arcPose1;
-                // A relativeX below -800 steps back to 354 and repeats its rise.
-                if (relativeX < -800) actionCode = 354;
+                // A startVelY below -800 steps back to 354 and repeats its rise.
+                if (startVelY < -800) actionCode = 354;
                 return;
 
             case 356:
@@ -1347,7 +1347,7 @@ public class ActionHandler extends BattleBase {
                 }
                 // Outside ±100 the unit keeps moving via 407. Within that range it stands and
                 // returns to 0.
-                if (distance > 100 || distance < -100) {
+                if (startVelX > 100 || startVelX < -100) {
                     imageId = ImageIds.defaultPose;
                     actionCode = 407;
                     pushFlag = true;
@@ -2547,7 +2547,7 @@ public class ActionHandler extends BattleBase {
 				imageId = ImageIds.MOTION_300_1;
 				// Strictly above -500 in the negative direction. An altitude of exactly -500 takes
 				// the else branch and ends the move on the ground.
-				if (relativeX < -500) {
+				if (startVelY < -500) {
 					animIndex = 32;
 					effectOn = 1;
 					// 305 is kept only when side is neither 1 nor 3. Either side value overwrites
@@ -2827,7 +2827,7 @@ public class ActionHandler extends BattleBase {
 					}
 					// Inclusive window: pendingEffectSlot3 from -100 to 100 lands and ends the
 					// move. Anything outside it, for example 101, repeats the pushed 407 frame.
-					if (distance <= 100 && distance >= -100) {
+					if (startVelX <= 100 && startVelX >= -100) {
 						imageId = ImageIds.LANDING;
 						actionCode = 0;
 					} else {

@@ -37,7 +37,7 @@ public class BattleTurnController extends BattleBase {
 	private static int actionState, phase, imageId, poseId, animCode, effectType, playSfx, interruptible;
 	private static int subAnimA, subAnimB, subAnimC, subAnimD, subAnimE, subAnimF, subAnimG;
 	private static int turnPhase, inputLevel, lastInputX, lastInputY, kind, counterA, comboPhase;
-	private static int speedX, speedY, heightDiff, verticalSpeed, offsetX, knockFlag, moveType;
+	private static int speedX, speedY, horizontalSpeed, verticalSpeed, offsetX, knockFlag, moveType;
 	private static int shakeTime, delay, pendingGauge;
 	private static boolean altForm, facingRight, flipped, floating, keepAirborne, showCursor;
 	private static boolean hasTarget, locked, interrupted, counterReady;
@@ -804,7 +804,7 @@ public class BattleTurnController extends BattleBase {
 		counterA = unit.chargeCount;
 		comboPhase = unit.chargeTimer;
 		imageId = unit.imageId;
-		heightDiff = unit.velX;
+		horizontalSpeed = unit.velX;
 		verticalSpeed = unit.velY;
 		speedX = unit.velX;
 		speedY = unit.velY;
@@ -1114,7 +1114,7 @@ public class BattleTurnController extends BattleBase {
             case 408:
                 actionPending = true;
                 if (altForm) { imageId = ImageIds.img10; actionState = 407; }
-                else if (heightDiff <= 100 && heightDiff >= -100) { imageId = ImageIds.img11; actionState = 0; }
+                else if (horizontalSpeed <= 100 && horizontalSpeed >= -100) { imageId = ImageIds.img11; actionState = 0; }
                 else { imageId = ImageIds.img06; actionState = 407; keepAirborne = true; }
                 return;
             case 421:
@@ -2089,7 +2089,7 @@ public class BattleTurnController extends BattleBase {
                     if (altForm) {
                         imageId = ImageIds.FALL;
                         actionState = 407;
-                    } else if (heightDiff <= 100 && heightDiff >= -100) {
+                    } else if (horizontalSpeed <= 100 && horizontalSpeed >= -100) {
                         imageId = ImageIds.LAND;
                         actionState = 0;
                     } else {
