@@ -73,7 +73,7 @@ public class ActionHandler extends BattleBase {
     private static int countdown;       // unit.chargeCount
     private static int specialLevel;    // unit.chargeTimer
     private static int effectId;        // <-> unit.attackParam
-    // Outputs no one reads yet, and inputs no one sets yet.
+    // Outputs and inputs with no unit field.
     private static int seqId, animIndex, moveMode, slotO, slotP, slotQ, slotR, slotS, slotT, slotU;
     private static int effectOn, blockFlag, jumpFlag, offsetX, shake, lift, chargeBonus, kind;
     private static boolean fixedPos, pushFlag, isLocked, skipAction, interrupted, isCounter;
@@ -182,7 +182,7 @@ public class ActionHandler extends BattleBase {
 
     private static void tryTrigger(BattleUnit unit, int chance, int result) {
         // cooldownActive allows only one trigger until clearPending runs. Later calls leave
-        // nextFrame and hitPending untouched.
+        // actionCode and hitPending untouched.
         if (ScoreRules.isPowerReady(
                 GameState.weaponType[playerIndex],
                 GameState.playerAttack[playerIndex]) && !cooldownActive) {
@@ -251,8 +251,8 @@ public class ActionHandler extends BattleBase {
 
     public static int[] collectActions(int phase1Start, int phase1End,
                                        int phase2Start, int phase2End) {
-        // Calls pass a null unit and overwrite the shared static fields nextFrame, isSecondPass,
-        // actionResult, actionType, subAction, moveX and moveY. isSecondPass is left true
+        // Calls pass a null unit and overwrite the shared static fields actionCode, isHard,
+        // imageId, phase, subAction, moveX and moveY. isHard is left true
         // afterwards, so callers must not rely on its earlier value.
         int[] results = new int[128];
 
@@ -264,9 +264,9 @@ public class ActionHandler extends BattleBase {
         int lastResult = 0;
         int resultCount = 0;
 
-        // 範囲1: 各フレームを isSecondPass=false, true の 2回実行
+        // 範囲1: 各フレームを isHard=false, true の 2回実行
         for (int v = phase1Start; v < phase1End; v++) {
-            // isSecondPass=false
+            // isHard=false
             ActionHandler.isHard = false;
             ActionHandler.actionCode = v;
             ActionHandler.imageId = 0;
@@ -279,7 +279,7 @@ public class ActionHandler extends BattleBase {
                 resultCount++;
                 lastResult = ActionHandler.imageId;
             }
-            // isSecondPass=true
+            // isHard=true
             ActionHandler.isHard = true;
             ActionHandler.actionCode = v;
             ActionHandler.imageId = 0;
@@ -297,7 +297,7 @@ public class ActionHandler extends BattleBase {
             // the last result of the first range.
             lastResult = 0;
             for (int v = phase2Start; v < phase2End; v++) {
-                // isSecondPass=false
+                // isHard=false
                 ActionHandler.isHard = false;
                 ActionHandler.actionCode = v;
                 ActionHandler.imageId = 0;
@@ -307,7 +307,7 @@ public class ActionHandler extends BattleBase {
                     resultCount++;
                     lastResult = ActionHandler.imageId;
                 }
-                // isSecondPass=true
+                // isHard=true
                 ActionHandler.isHard = true;
                 ActionHandler.actionCode = v;
                 ActionHandler.imageId = 0;
@@ -483,7 +483,7 @@ public class ActionHandler extends BattleBase {
             }
 
             // Fallback when no skill started: frame 200 in mode 0. Every branch above must assign
-            // nextFrame if it means to avoid this.
+            // actionCode if it means to avoid this.
             if (actionCode == -1) {
                 actionCode = 200;
                 actionMode = 0;
@@ -722,7 +722,7 @@ public class ActionHandler extends BattleBase {
                     break;
 
                 case 4:
-                    // State 41 reacts only on the second pass and also sets timerB to 3000.
+                    // State 41 reacts only on the second pass and also sets impulseY to 3000.
                     if (isHard && BattleScene.state3[playerIndex] == 41) {
                         actionCode = 600;
                         impulseY = 3000;
@@ -798,7 +798,7 @@ public class ActionHandler extends BattleBase {
         int baseCharge = ScoreRules.getBaseScore(
                 GameState.weaponType[playerIndex], GameState.playerAttack[playerIndex]);
         // Growth stops once the gauge reaches the base score for the current level and kind, and
-        // also while GameState.stopGrowth is set.
+        // also while GameState.timeStopActive is set.
         if (unit.gauge < baseCharge && !GameState.timeStopActive) {
             int rate = ScoreRules.getLevelRate(
                     GameState.weaponType[playerIndex], GameState.playerAttack[playerIndex]);
@@ -2720,8 +2720,8 @@ public class ActionHandler extends BattleBase {
 						GameState.spawnEnemyFrom(unit, 78, ImageIds.DASH_EFFECT);
 					}
 					if (highlight) {
-						// cursorY is set to 111 when hitReady is true. It is left untouched when
-						// hitReady is false.
+						// cursorY is set to 111 when highlight is true. It is left untouched when
+						// highlight is false.
 						BattleScene.cursorY = 111;
 					}
 				}
@@ -2825,7 +2825,7 @@ public class ActionHandler extends BattleBase {
 						actionCode = 407;
 						break;
 					}
-					// Inclusive window: pendingEffectSlot3 from -100 to 100 lands and ends the
+					// Inclusive window: startVelX from -100 to 100 lands and ends the
 					// move. Anything outside it, for example 101, repeats the pushed 407 frame.
 					if (startVelX <= 100 && startVelX >= -100) {
 						imageId = ImageIds.LANDING;
@@ -6734,7 +6734,7 @@ public class ActionHandler extends BattleBase {
 				imageId = ImageIds.MOTION_4700_2;
 				if (unit != null) {
 					GameState.shakeScreen(6, 6);
-					// These resets happen only for a real unit. With a null unit, rampCount keeps
+					// These resets happen only for a real unit. With a null unit, specialLevel keeps
 					// its previous value into the 4705 check.
 					unit.chargeCount = 0;
 					unit.chargeTimer = 0;
@@ -6757,7 +6757,7 @@ public class ActionHandler extends BattleBase {
 			case 4716:
 			case 4717:
 				imageId = ImageIds.MOTION_4700_2;
-				// Each frame from 4705 to 4717 checks rampCount. The first positive reading
+				// Each frame from 4705 to 4717 checks specialLevel. The first positive reading
 				// switches to 4750, which has no case (4751 follows). If no frame sees it
 				// positive, the move reaches 4718 and ends.
 				if (specialLevel > 0) {
@@ -7444,7 +7444,7 @@ public class ActionHandler extends BattleBase {
 			case 5213:
 				seqId = 46;
 				imageId = ImageIds.COUNTER_4;
-				// initSpecial runs on this frame only, before the offset is applied.
+				// adjustSpecialUnits runs on this frame only, before the offset is applied.
 				if (unit != null) {
 					adjustSpecialUnits();
 				}

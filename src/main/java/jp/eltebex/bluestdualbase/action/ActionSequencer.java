@@ -202,7 +202,7 @@ public class ActionSequencer extends BattleBase {
         // after a different one is kept twice.
         int last = 0;
         int count = 0;
-        // Each code is evaluated twice, with secondPass false and then true. Both passes share the
+        // Each code is evaluated twice, with altSprites false and then true. Both passes share the
         // same last value, so a pass yielding the same code as the one before adds nothing.
         for (; start < end; start++) {
             altSprites = false;
@@ -276,7 +276,7 @@ public class ActionSequencer extends BattleBase {
     }
 
     public static void consumeEnergy(BattleUnit unit, int cost) {
-        // With halfCost, only costs above 5 are halved, using integer division: 7 costs 3, 80
+        // With GameState.halfCostMode, only costs above 5 are halved, using integer division: 7 costs 3, 80
         // costs 40, and 5 still costs 5.
         if (GameState.halfCostMode) {
             if (cost > 5) {
@@ -353,7 +353,7 @@ public class ActionSequencer extends BattleBase {
                 int cost2 = getGaugeLeft(GameState.weaponSlot2[slot]);
                 int cost3 = getGaugeLeft(GameState.weaponSlot3[slot]);
 
-                // 14, 11/13 and 12 select the third, second and first skill. Each fires only when
+                // 14, 11/13 and 12 select the first, second and third skill. Each fires only when
                 // energy covers that skill's getGaugeLeft cost, and the action code becomes that
                 // skill's getCostLimit value.
                 if (BattleScene.state2[slot] == 14) {
@@ -703,7 +703,7 @@ public class ActionSequencer extends BattleBase {
 	 * Advances one unit by one step: regenerates energy, then maps the current actionId to an
 	 * image, velocities, flags and usually a next actionId. Unit stats are read from GameState
 	 * arrays by slot, so slot must name the same unit as u before the call. u must not be null,
-	 * because u.energy is read first. The private fields are static, so every call shares them.
+	 * because u.gauge is read first. The private fields are static, so every call shares them.
 	 */
 	public static void stepAction(BattleUnit u) {
 
@@ -715,7 +715,7 @@ public class ActionSequencer extends BattleBase {
 			int ri = ScoreRules.getLevelRate(GameState.weaponType[ActionSequencer.slot], GameState.playerAttack[ActionSequencer.slot]);
 			// Integer division: a rate of 150 adds 3 per step, and any rate below 50 adds nothing.
 			// The clamp below keeps energy at or under the base score. There is no recovery while
-			// GameState.noBonus is set.
+			// GameState.timeStopActive is set.
 			u.gauge = u.gauge + (ri * 2 / 100);
 
 			if (u.gauge > maxEnergy) {
@@ -7883,7 +7883,7 @@ public class ActionSequencer extends BattleBase {
             case 4716:
             case 4717:
                 imageId = ImageIds.transformFrame2;
-                // Case 4704 zeroes gaugeTotal when it has a unit, so this branch needs gaugeTotal
+                // Case 4704 zeroes energyLevel when it has a unit, so this branch needs energyLevel
                 // raised again during 4705 to 4717. While it stays 0, the case only shows
                 // transformFrame2 and keeps its code.
                 if (energyLevel > 0) {
@@ -7988,7 +7988,7 @@ public class ActionSequencer extends BattleBase {
             case 4755:
                 imageId = ImageIds.transformFrame5;
                 playFlag = 1;
-                // resetBoard runs only with a unit; the image and playFlag are set either way.
+                // GameState.stopTime() runs only with a unit; the image and playFlag are set either way.
                 if (unit != null) {
                     GameState.stopTime();
                 }
