@@ -105,7 +105,7 @@ public class HudLayer extends GameState {
 		ScrollingSprite.initScrollSprite(scrollBar, 31, iconId, 34, 111, false, 0, 0, 80, 4, 1f);
 		// The bar is one unit wide per 100 experience, using integer division; 2550 experience
 		// gives width 25.
-		scrollBar.width = (int) (exp / 100);
+		scrollBar.width = exp / 100;
 		scrollBar.height = 8;
 		scrollBar.anchor = 105;
 		GLSurfaceViewManager.sprites.add(scrollBar);
@@ -143,23 +143,23 @@ public class HudLayer extends GameState {
 		switch (_player) {
 		case 4:
 			valueSprite.setValue(GameSave.getSkillForceLevelN());
-			scrollBar.width = (int) (GameSave.getSkillForceExpN() / 100);
+			scrollBar.width = GameSave.getSkillForceExpN() / 100;
 			break;
 		case 8:
 			valueSprite.setValue(GameSave.getSkillForceLevelG());
-			scrollBar.width = (int) (GameSave.getSkillForceExpG() / 100);
+			scrollBar.width = GameSave.getSkillForceExpG() / 100;
 			break;
 		case 12:
 			valueSprite.setValue(GameSave.getSkillForceLevelR());
-			scrollBar.width = (int) (GameSave.getSkillForceExpR() / 100);
+			scrollBar.width = GameSave.getSkillForceExpR() / 100;
 			break;
 		case 16:
 			valueSprite.setValue(GameSave.getSkillForceLevelB());
-			scrollBar.width = (int) (GameSave.getSkillForceExpB() / 100);
+			scrollBar.width = GameSave.getSkillForceExpB() / 100;
 			break;
 		case 20:
 			valueSprite.setValue(GameSave.getSkillForceLevelS());
-			scrollBar.width = (int) (GameSave.getSkillForceExpS() / 100);
+			scrollBar.width = GameSave.getSkillForceExpS() / 100;
 			break;
 		default:
 			break;
