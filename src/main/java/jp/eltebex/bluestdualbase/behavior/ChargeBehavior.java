@@ -44,7 +44,6 @@ public class ChargeBehavior extends BaseBehavior {
                         int rate = ScoreRules.getLevelRate(
                                 GameState.weaponType[0],
                                 GameState.playerAttack[0]);
-                        int force = GameState.weaponType[0];
                         if (bu0.hp != bu0.maxHp) {
                             // Heals 20% of the level rate using integer division, e.g. rate 137
                             // gives 2740/100 = 27. The result is clamped to maxHp, and a unit
@@ -65,7 +64,6 @@ public class ChargeBehavior extends BaseBehavior {
                             int rate = ScoreRules.getLevelRate(
                                     GameState.weaponType[1],
                                     GameState.playerAttack[1]);
-                            int force = GameState.weaponType[1];
                             if (bu1.hp != bu1.maxHp) {
                                 bu1.hp += rate * 20 / 100;
                                 if (bu1.hp > bu1.maxHp)
