@@ -70,7 +70,7 @@ public class ScrollingSprite extends Sprite {
 			return;
 		}
 
-		_gl.glBindTexture(3553, this.texture.id);
+		_gl.glBindTexture(GL10.GL_TEXTURE_2D, this.texture.id);
 		float w = (float) this.width;
 		float h = (float) this.height;
 
@@ -78,7 +78,7 @@ public class ScrollingSprite extends Sprite {
 		// 24 rows, with the negative height flipping the image vertically.
 		int[] rect = { this.crop[0], this.crop[3], this.crop[2] - this.crop[0], -(this.crop[3] - this.crop[1]) };
 
-		((javax.microedition.khronos.opengles.GL11) _gl).glTexParameteriv(3553, 35741, rect, 0);
+		((javax.microedition.khronos.opengles.GL11) _gl).glTexParameteriv(GL10.GL_TEXTURE_2D, GL11Ext.GL_TEXTURE_CROP_RECT_OES, rect, 0);
 
 		if (this.colorEnabled) {
 			_gl.glColor4f(this.red, this.green, this.blue, this.colorAlpha);
@@ -139,7 +139,7 @@ public class ScrollingSprite extends Sprite {
 			rect[2] = 1;
 			rect[3] = -10;
 
-			((javax.microedition.khronos.opengles.GL11) _gl).glTexParameteriv(3553, 35741, rect, 0);
+			((javax.microedition.khronos.opengles.GL11) _gl).glTexParameteriv(GL10.GL_TEXTURE_2D, GL11Ext.GL_TEXTURE_CROP_RECT_OES, rect, 0);
 
 			//----------------------------------------
 			// ==後続セルの描画==
