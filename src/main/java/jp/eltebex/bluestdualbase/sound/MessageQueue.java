@@ -7,7 +7,7 @@ import jp.eltebex.estive.android.SoundSystem;
 import jp.eltebex.estive.android.gl.Screen;
 
 /**
- * Static sound state. handles and enabled are indexed by soundTable slot, and a handle of -1 means
+ * Static sound state. handles and disabled are indexed by soundTable slot, and a handle of -1 means
  * the slot is not loaded. init must run first, because it allocates both arrays.
  */
 public class MessageQueue {
@@ -73,7 +73,7 @@ public class MessageQueue {
 	 * True marks a loaded sound that enableGroup deactivated. loadSound reactivates it and clears
 	 * the flag.
 	 */
-	private static boolean[] enabled;
+	private static boolean[] disabled;
 	private static int pendingBgmHandle;
 
 	public static void reset() {
@@ -86,46 +86,46 @@ public class MessageQueue {
 		int i;
 		// Loops start at 1 because slot 0 holds no sound.
 		for (i = 1; i < soundCount; i++) {
-			enabled[i] = true;
+			disabled[i] = true;
 		}
 		// The slots cleared here are the ones the group keeps. Group 2 keeps exactly what
 		// loadStageSounds loads, group 4 keeps what loadBattleSounds loads, and group 3 keeps
 		// everything.
 		switch (group) {
 		case 0:
-			enabled[37] = false;
+			disabled[37] = false;
 			break;
 		case 1:
-			enabled[1] = false;
-			enabled[2] = false;
-			enabled[3] = false;
-			enabled[14] = false;
-			enabled[17] = false;
+			disabled[1] = false;
+			disabled[2] = false;
+			disabled[3] = false;
+			disabled[14] = false;
+			disabled[17] = false;
 			break;
 		case 2:
-			enabled[35] = false;
-			enabled[20] = false;
-			enabled[21] = false;
-			enabled[4] = false;
-			enabled[19] = false;
-			enabled[16] = false;
-			enabled[15] = false;
-			enabled[13] = false;
-			enabled[14] = false;
-			enabled[17] = false;
+			disabled[35] = false;
+			disabled[20] = false;
+			disabled[21] = false;
+			disabled[4] = false;
+			disabled[19] = false;
+			disabled[16] = false;
+			disabled[15] = false;
+			disabled[13] = false;
+			disabled[14] = false;
+			disabled[17] = false;
 			break;
 		case 3:
 			for (i = 1; i < soundCount; i++) {
-				enabled[i] = false;
+				disabled[i] = false;
 			}
 			break;
 		case 4:
-			enabled[14] = false;
-			enabled[17] = false;
+			disabled[14] = false;
+			disabled[17] = false;
 			break;
 		}
 		for (i = 1; i < soundCount; i++) {
-			if (enabled[i]) {
+			if (disabled[i]) {
 				SoundSystem.instance.setActive(handles[i], false);
 			}
 		}
@@ -223,7 +223,7 @@ public class MessageQueue {
 		// Starts at 0, unlike the other loops, so slot 0 is also marked unloaded.
 		for (int i = 0; i < soundCount; i++) {
 			handles[i] = -1;
-			enabled[i] = false;
+			disabled[i] = false;
 		}
 	}
 
@@ -242,7 +242,7 @@ public class MessageQueue {
 	public static void init() {
 		// The arrays must exist before clearHandles writes into them.
 		handles = new int[soundCount];
-		enabled = new boolean[soundCount];
+		disabled = new boolean[soundCount];
 		SoundSystem.instance.initialize();
 		reset();
 		clearHandles();
@@ -287,9 +287,9 @@ public class MessageQueue {
 			handles[index] = SoundSystem.instance.loadSound(id, volume);
 
 		} else {
-			if (enabled[index]) {
+			if (disabled[index]) {
 				SoundSystem.instance.setActive(handles[index], true);
-				enabled[index] = false;
+				disabled[index] = false;
 			}
 		}
 	}
