@@ -61,7 +61,7 @@ public class Enemy {
     // 旋回運動
     public boolean orbiting;
     public int orbitAngle;
-    public int orbitSpeed;
+    public int orbitRadius;
     public int accelX;
     public int accelY;
     // 旋回時中心点座標
@@ -627,11 +627,11 @@ public class Enemy {
                     adjangY /= GameState.timeScale;
                 }
                 orbitAngle += adjangX;
-                orbitSpeed += adjangY;
+                orbitRadius += adjangY;
                 accelX -= adjangX;
                 accelY -= adjangY;
                 int rota = orbitAngle;
-                int Blen = orbitSpeed;
+                int Blen = orbitRadius;
                 // Negating both angle and radius flips only X. Angle 30 with radius 100 gives x
                 // -86 instead of 86, and y stays 50.
                 if (mirrored) {
@@ -955,7 +955,7 @@ public class Enemy {
         followsTarget = false;
         orbiting = false;
         orbitAngle = 0;
-        orbitSpeed = 0;
+        orbitRadius = 0;
         accelX = 0;
         accelY = 0;
         centerX = 0;

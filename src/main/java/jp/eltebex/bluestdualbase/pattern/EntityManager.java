@@ -57,7 +57,7 @@ public class EntityManager {
 		mirror = enemy.mirrorLocked;
 		startPosX = enemy.centerX;
 		startPosY = enemy.centerY;
-		rangeY = enemy.orbitSpeed;
+		rangeY = enemy.orbitRadius;
 		rotateKakuSa = enemy.accelX;
 		kakuSa = enemy.kakuSa;
 		maxCount = enemy.maxCount;
@@ -81,7 +81,7 @@ public class EntityManager {
 		enemy.mirrorLocked = mirror;
 		enemy.centerX = startPosX;
 		enemy.centerY = startPosY;
-		enemy.orbitSpeed = rangeY;
+		enemy.orbitRadius = rangeY;
 		enemy.accelX = rotateKakuSa;
 		enemy.kakuSa = kakuSa;
 		enemy.maxCount = maxCount;

@@ -958,7 +958,7 @@ public class GameState extends Scene {
             enemy.accelX = 0;
             enemy.accelY = 0;
             enemy.orbitAngle = 0;
-            enemy.orbitSpeed = 0;
+            enemy.orbitRadius = 0;
             // Enemies with fixedDirection never flip.
             if (!enemy.fixedDirection) {
                 enemy.mirrored = flipped;
@@ -1022,7 +1022,7 @@ public class GameState extends Scene {
             enemy.accelX = 0;
             enemy.accelY = 0;
             enemy.orbitAngle = 0;
-            enemy.orbitSpeed = 0;
+            enemy.orbitRadius = 0;
             if (!enemy.fixedDirection) {
                 enemy.mirrored = source.facingLeft;
             } else {
@@ -1627,7 +1627,7 @@ public class GameState extends Scene {
             enemy.accelX = 0;
             enemy.accelY = 0;
             enemy.orbitAngle = 0;
-            enemy.orbitSpeed = 0;
+            enemy.orbitRadius = 0;
             if (!enemy.fixedDirection) {
                 enemy.mirrored = source.facingLeft;
             } else {
