@@ -141,8 +141,8 @@ public class AttackHandler {
                     Sprite spr = GameState.spawnSprite(18, bu.posX, bu.posY - bu.height - 5, null);
                     // The target sits one third of the way from the HUD point to the unit. For
                     // example, bu.posX=30 and a reference of 300 give (30+600)/3 = 210.
-                    spr.targetX = dx + (bu.posX + HudLayer.sceneCounter * 2) / 3;
-                    spr.targetY = dy + (bu.posY + HudLayer.gaugeTop * 2) / 3;
+                    spr.targetX = dx + (bu.posX + HudLayer.greenEndX * 2) / 3;
+                    spr.targetY = dy + (bu.posY + HudLayer.greenEndY * 2) / 3;
                     spr.delay = 15 + i;
                     // spriteCount rises once per spawned sprite, 8 per action.
                     GameState.busyCount++;
@@ -152,7 +152,7 @@ public class AttackHandler {
             break;
 
         case 9:
-            // Same burst as action 8, with sprite type 19 aimed at gaugeTop2 and gaugeTop3.
+            // Same burst as action 8, with sprite type 19 aimed at redEndX and redEndY.
             if ((bu == GameState.player1 && !AppFlags.multiplayerHost) ||
                     ((bu == GameState.player1 ||
                     bu == GameState.player2) && AppFlags.multiplayerHost)) {
@@ -162,8 +162,8 @@ public class AttackHandler {
                     int dx = (int)(Math.cos(rad) * 120.0);
                     int dy = (int)(Math.sin(rad) * 120.0);
                     Sprite spr = GameState.spawnSprite(19, bu.posX, bu.posY - bu.height - 5, null);
-                    spr.targetX = dx + (bu.posX + HudLayer.gaugeTop2 * 2) / 3;
-                    spr.targetY = dy + (bu.posY + HudLayer.gaugeTop3 * 2) / 3;
+                    spr.targetX = dx + (bu.posX + HudLayer.redEndX * 2) / 3;
+                    spr.targetY = dy + (bu.posY + HudLayer.redEndY * 2) / 3;
                     spr.delay = 15 + i;
                     GameState.busyCount++;
                 }
@@ -172,7 +172,7 @@ public class AttackHandler {
             break;
 
         case 10:
-            // Same burst as action 8, with sprite type 20 aimed at gaugeEnd3 and gaugeEnd.
+            // Same burst as action 8, with sprite type 20 aimed at blueEndX and blueEndY.
             if ((bu == GameState.player1 && !AppFlags.multiplayerHost) ||
                     ((bu == GameState.player1 ||
                     bu == GameState.player2) && AppFlags.multiplayerHost)) {
@@ -182,8 +182,8 @@ public class AttackHandler {
                     int dx = (int)(Math.cos(rad) * 120.0);
                     int dy = (int)(Math.sin(rad) * 120.0);
                     Sprite spr = GameState.spawnSprite(20, bu.posX, bu.posY - bu.height - 5, null);
-                    spr.targetX = dx + (bu.posX + HudLayer.gaugeEnd3 * 2) / 3;
-                    spr.targetY = dy + (bu.posY + HudLayer.gaugeEnd * 2) / 3;
+                    spr.targetX = dx + (bu.posX + HudLayer.blueEndX * 2) / 3;
+                    spr.targetY = dy + (bu.posY + HudLayer.blueEndY * 2) / 3;
                     spr.delay = 15 + i;
                     GameState.busyCount++;
                 }

@@ -28,13 +28,13 @@ public class HudLayer extends GameState {
 	private static NumberText menuButton2;
 	private static NumberText menuButton1;
 	private static SpriteButton valueSprite;
-	public static int sceneCounter = 0;
+	public static int greenEndX = 0;
 	private static boolean dimmed = false;
-	public static int gaugeTop;
-	public static int gaugeTop2;
-	public static int gaugeTop3;
-	public static int gaugeEnd3;
-	public static int gaugeEnd;
+	public static int greenEndY;
+	public static int redEndX;
+	public static int redEndY;
+	public static int blueEndX;
+	public static int blueEndY;
 	private static Sprite barSprite1;
 	private static Sprite gaugeSprite2;
 	private static Sprite gaugeSprite1;
@@ -186,21 +186,21 @@ public class HudLayer extends GameState {
 		gaugeSprite1.texture.width = GameSave.getForceExpGreen() / 200;
 		gaugeSprite1.crop[2] = gaugeSprite1.texture.width;	// w
 
-		// sceneCounter holds the green gauge's right-edge X and gaugeTop its Y.
-		// gaugeTop2/gaugeTop3 hold the same for red, and gaugeEnd3/gaugeEnd for blue.
-		sceneCounter = gaugeSprite1.x + gaugeSprite1.texture.width;
-		gaugeTop = gaugeSprite1.y;
+		// greenEndX holds the green gauge's right-edge X and greenEndY its Y.
+		// redEndX/redEndY hold the same for red, and blueEndX/blueEndY for blue.
+		greenEndX = gaugeSprite1.x + gaugeSprite1.texture.width;
+		greenEndY = gaugeSprite1.y;
 
 		gaugeSprite2.texture.width = GameSave.getForceExpRed() / 200;
 		gaugeSprite2.crop[2] = gaugeSprite2.texture.width;	// w
-		gaugeTop2 = gaugeSprite2.x + gaugeSprite2.texture.width;
-		gaugeTop3 = gaugeSprite2.y;
+		redEndX = gaugeSprite2.x + gaugeSprite2.texture.width;
+		redEndY = gaugeSprite2.y;
 
 		barSprite1.texture.width = GameSave.getForceExpBlue() / 200;
 		barSprite1.crop[2] = barSprite1.texture.width;	// w
 
-		gaugeEnd3 = barSprite1.x + barSprite1.texture.width;
-		gaugeEnd = barSprite1.y;
+		blueEndX = barSprite1.x + barSprite1.texture.width;
+		blueEndY = barSprite1.y;
 	}
 
 	public static void buildScreen() {
@@ -289,8 +289,8 @@ public class HudLayer extends GameState {
 		gaugeSprite1.anchor = 105;
 		GLSurfaceViewManager.sprites.add(gaugeSprite1);
 
-		sceneCounter = gaugeSprite1.x + gaugeSprite1.texture.width;
-		gaugeTop = gaugeSprite1.y;
+		greenEndX = gaugeSprite1.x + gaugeSprite1.texture.width;
+		greenEndY = gaugeSprite1.y;
 
 		gaugeSprite2 = GLSurfaceViewManager.createSprite(35, ImageIds.gaugeBar, 136, 50, false, 1f);
 		gaugeSprite2.anchor = 105;
@@ -302,8 +302,8 @@ public class HudLayer extends GameState {
 		gaugeSprite2.crop[3] = 4;	// h
 		GLSurfaceViewManager.sprites.add(gaugeSprite2);
 
-		gaugeTop2 = gaugeSprite2.x + gaugeSprite2.texture.width;
-		gaugeTop3 = gaugeSprite2.y;
+		redEndX = gaugeSprite2.x + gaugeSprite2.texture.width;
+		redEndY = gaugeSprite2.y;
 
 		barSprite1 = GLSurfaceViewManager.createSprite(35, ImageIds.gaugeBar, 136, 80, false, 1f);
 		barSprite1.anchor = 105;
@@ -315,8 +315,8 @@ public class HudLayer extends GameState {
 		barSprite1.crop[3] = 4;	// h
 		GLSurfaceViewManager.sprites.add(barSprite1);
 
-		gaugeEnd3 = barSprite1.x + barSprite1.texture.width;
-		gaugeEnd = barSprite1.y;
+		blueEndX = barSprite1.x + barSprite1.texture.width;
+		blueEndY = barSprite1.y;
 
 
 

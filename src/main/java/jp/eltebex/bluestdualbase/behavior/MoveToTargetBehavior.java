@@ -43,8 +43,8 @@ public class MoveToTargetBehavior extends BaseBehavior {
                         int hscy = (ScreenInfo.getScreenHeight() - ScreenInfo.getViewHeight()) / 2;
                         int brx, bry;
                         if (counter <= 10) {
-                            brx = HudLayer.gaugeTop2 - 24;
-                            bry = HudLayer.gaugeTop3 - 24 - hscy;
+                            brx = HudLayer.redEndX - 24;
+                            bry = HudLayer.redEndY - 24 - hscy;
                             if (spr.fade > 0.0f)
                                 alpha = spr.fade - 0.1f;
                         } else {
