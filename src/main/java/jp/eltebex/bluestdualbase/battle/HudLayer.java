@@ -23,10 +23,10 @@ public class HudLayer extends GameState {
 	private static ScrollingSprite separatorSprite;
 	private static SpriteButton rightCounter;
 	private static ScrollingSprite scrollBar;
-	private static NumberText exitButton;
-	private static NumberText menuButton3;
-	private static NumberText menuButton2;
-	private static NumberText menuButton1;
+	private static NumberText pointText;
+	private static NumberText blueText;
+	private static NumberText redText;
+	private static NumberText greenText;
 	private static SpriteButton valueSprite;
 	public static int greenEndX = 0;
 	private static boolean dimmed = false;
@@ -324,36 +324,36 @@ public class HudLayer extends GameState {
 		greenValue = GameSave.getForceExpGreen();
 		redValue = GameSave.getForceExpRed();
 		blueValue = GameSave.getForceExpBlue();
-		menuButton1 = GLSurfaceViewManager.createNumberText(35,
+		greenText = GLSurfaceViewManager.createNumberText(35,
 				ImageIds.numberFont, 790, 10, greenValue, 28, true, 1f, true);
-		menuButton1.anchor = 105;
-		menuButton1.align = 1;
-		GLSurfaceViewManager.sprites.add(menuButton1);
+		greenText.anchor = 105;
+		greenText.align = 1;
+		GLSurfaceViewManager.sprites.add(greenText);
 
-		menuButton2 = GLSurfaceViewManager.createNumberText(35,
+		redText = GLSurfaceViewManager.createNumberText(35,
 				ImageIds.numberFont, 790, 40, redValue, 28, true, 1f, true);
-		menuButton2.anchor = 105;
-		menuButton2.align = 1;
-		GLSurfaceViewManager.sprites.add(menuButton2);
+		redText.anchor = 105;
+		redText.align = 1;
+		GLSurfaceViewManager.sprites.add(redText);
 
-		menuButton3 = GLSurfaceViewManager.createNumberText(35,
+		blueText = GLSurfaceViewManager.createNumberText(35,
 				ImageIds.numberFont, 790, 70, blueValue, 28, true, 1f, true);
-		menuButton3.anchor = 105;
-		menuButton3.align = 1;
-		GLSurfaceViewManager.sprites.add(menuButton3);
+		blueText.anchor = 105;
+		blueText.align = 1;
+		GLSurfaceViewManager.sprites.add(blueText);
 
-		exitButton = GLSurfaceViewManager.createNumberText(35,
+		pointText = GLSurfaceViewManager.createNumberText(35,
 				ImageIds.pointNumberFont, 790, 100, pointValue, 28, true, 1f, true);
-		exitButton.anchor = 105;
-		exitButton.align = 1;
-		GLSurfaceViewManager.sprites.add(exitButton);
+		pointText.anchor = 105;
+		pointText.align = 1;
+		GLSurfaceViewManager.sprites.add(pointText);
 
 		// When overwrite-on-save is set, all four number texts are hidden.
 		if (GameSave.isOverwriteOnSave()) {
-			menuButton1.alpha = 0f;
-			menuButton2.alpha = 0f;
-			menuButton3.alpha = 0f;
-			exitButton.alpha = 0f;
+			greenText.alpha = 0f;
+			redText.alpha = 0f;
+			blueText.alpha = 0f;
+			pointText.alpha = 0f;
 		}
 
 		// カウンター類初期化
