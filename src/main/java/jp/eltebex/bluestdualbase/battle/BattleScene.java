@@ -481,7 +481,7 @@ public class BattleScene extends GameState {
             BattleSync.updateFrame(true);
         }
 
-        // In two-player mode player2 must not be null, because its crouched flag and moveHistory
+        // In two-player mode player2 must not be null, because its targetFacingLeft flag and moveHistory
         // are written below.
         int playerCount = !AppFlags.multiplayerHost ? 1 : 2;
 
@@ -789,7 +789,7 @@ public class BattleScene extends GameState {
         int y = player1.posY;
         int charge = player1.gauge;
         int chargeLimit = player1.gaugeMax;
-        boolean crouched = player1.facingLeft;
+        boolean targetFacingLeft = player1.facingLeft;
         int allCount = playerShots.size();
         int activeCount = leftUnits.size();
         boolean playersDown = false;
@@ -862,31 +862,31 @@ public class BattleScene extends GameState {
                                     y = player2.posY;
                                     charge = player2.gauge;
                                     chargeLimit = player2.gaugeMax;
-                                    crouched = player2.facingLeft;
+                                    targetFacingLeft = player2.facingLeft;
                                 } else if (player2.hp <= 0) {
                                     x = player1.posX;
                                     y = player1.posY;
                                     charge = player1.gauge;
                                     chargeLimit = player1.gaugeMax;
-                                    crouched = player1.facingLeft;
+                                    targetFacingLeft = player1.facingLeft;
                                 } else if (Math.abs(player1.posX - unitX) < Math.abs(player2.posX - unitX)) {
                                     x = player1.posX;
                                     y = player1.posY;
                                     charge = player1.gauge;
                                     chargeLimit = player1.gaugeMax;
-                                    crouched = player1.facingLeft;
+                                    targetFacingLeft = player1.facingLeft;
                                 } else {
                                     x = player2.posX;
                                     y = player2.posY;
                                     charge = player2.gauge;
                                     chargeLimit = player2.gaugeMax;
-                                    crouched = player2.facingLeft;
+                                    targetFacingLeft = player2.facingLeft;
                                 }
                             }
                             boolean targetLeft = x < unitX;
-                            // facingUnit is true when the target is left of the unit with crouched
-                            // false, or right of it with crouched true. Equal x gives false.
-                            boolean facingUnit = x < unitX && !crouched || x > unitX && crouched;
+                            // facingUnit is true when the target is left of the unit with targetFacingLeft
+                            // false, or right of it with targetFacingLeft true. Equal x gives false.
+                            boolean facingUnit = x < unitX && !targetFacingLeft || x > unitX && targetFacingLeft;
                             int attackType = unit.attackType;
                             int distX = Math.abs(x - unitX);
                             int distY = Math.abs(y - unitY);
