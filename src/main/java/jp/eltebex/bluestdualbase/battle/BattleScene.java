@@ -481,7 +481,7 @@ public class BattleScene extends GameState {
             BattleSync.updateFrame(true);
         }
 
-        // In two-player mode player2 must not be null, because its targetFacingLeft flag and moveHistory
+        // In two-player mode player2 must not be null, because its facingLeft flag and moveHistory
         // are written below.
         int playerCount = !AppFlags.multiplayerHost ? 1 : 2;
 
